@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's HandledScreen (client/gui/screen/ingame/HandledScreen): a menu's screen with a centred background.
+package net.minecraft;
+
+public abstract class class_465<T extends class_1703> extends class_437 {
+    protected final T field_2797;
+    protected int field_2792 = 176;
+    protected int field_2779 = 166;
+    protected int field_2776;
+    protected int field_2800;
+    protected int field_25270;
+
+    public class_465(T handler, class_1661 inventory, class_2561 title) {
+        super(title);
+        this.field_2797 = handler;
+        this.field_25270 = field_2779 - 94;
+    }
+
+    public T getScreenHandler() {
+        return field_2797;
+    }
+
+    @Override
+    protected void method_25426() {
+        field_2776 = (field_22789 - field_2792) / 2;
+        field_2800 = (field_22790 - field_2779) / 2;
+    }
+
+    @Override
+    public void tick() {
+        method_37432();
+    }
+
+    protected void method_37432() {
+    }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_2389(context, delta, mouseX, mouseY);
+        super.method_25394(context, mouseX, mouseY, delta);
+    }
+
+    protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
+
+    protected void method_2380(class_332 context, int mouseX, int mouseY) {
+    }
+}
