@@ -14,10 +14,6 @@ public class class_1747 extends class_1792 {
         BLOCK_ITEMS.put(block, this);
     }
 
-    public class_2248 getBlock() {
-        return block;
-    }
-
     @Override
     public class_1269 useOnBlock(class_1750 context) {
         class_1937 world = context.method_8045();

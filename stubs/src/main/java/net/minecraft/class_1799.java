@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799((class_1935) null, 0);

@@ -20,8 +20,4 @@ public final class class_265 {
         shape.boxes.addAll(b.boxes);
         return shape;
     }
-
-    public List<double[]> boxes() {
-        return List.copyOf(boxes);
-    }
 }

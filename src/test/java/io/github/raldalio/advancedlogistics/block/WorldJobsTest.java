@@ -1,0 +1,120 @@
+package io.github.raldalio.advancedlogistics.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.github.raldalio.advancedlogistics.TestBoot;
+import io.github.raldalio.advancedlogistics.entity.IncineratorMinecart;
+import io.github.raldalio.advancedlogistics.registry.AdvancedLogisticsBlocks;
+import io.github.raldalio.advancedlogistics.registry.AdvancedLogisticsEntities;
+import io.github.raldalio.advancedlogistics.registry.CopperStage;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2457;
+import net.minecraft.class_2487;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_4516;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** What the mod's game tests do not reach: weathering on random ticks, save data and wire beside a rod. */
+class WorldJobsTest {
+    private static final class_2338 POS = new class_2338(0, 64, 0);
+
+    @BeforeAll
+    static void boot() {
+        TestBoot.boot();
+    }
+
+    private static class_2680 pipe(CopperStage stage) {
+        return AdvancedLogisticsBlocks.pipe(stage).method_9564()
+                .method_11657(AbstractCopperPipeBlock.INPUT, class_2350.field_11039)
+                .method_11657(AbstractCopperPipeBlock.FACING, class_2350.field_11034);
+    }
+
+    @Test
+    void randomTicksWeatherAPipeKeepingItsEndsAndBuffer() {
+        class_3218 world = new class_3218();
+        world.setBlockState(POS, pipe(CopperStage.UNAFFECTED));
+        CopperPipeBlockEntity buffer = (CopperPipeBlockEntity) world.method_8321(POS);
+        buffer.accept(new class_1799(class_1802.field_20412, 5));
+        for (int i = 0; i < 1000 && world.method_8320(POS).method_27852(AdvancedLogisticsBlocks.pipe(CopperStage.UNAFFECTED)); i++) {
+            world.randomTick(POS);
+        }
+        assertSame(pipe(CopperStage.EXPOSED), world.method_8320(POS));
+        assertSame(buffer, world.method_8321(POS));
+        assertEquals(5, buffer.buffered().method_7947());
+    }
+
+    @Test
+    void saveDataRoundTripsBuffersFlagsAndCarts() {
+        class_3218 world = new class_3218();
+        world.setBlockState(POS, pipe(CopperStage.UNAFFECTED));
+        CopperPipeBlockEntity pipe = (CopperPipeBlockEntity) world.method_8321(POS);
+        pipe.accept(new class_1799(class_1802.field_20412, 7));
+        pipe.cooldown = 5;
+        CopperPipeBlockEntity loadedPipe = new CopperPipeBlockEntity(POS, pipe.method_11010());
+        loadedPipe.read(pipe.method_58692(null));
+        assertEquals(7, loadedPipe.buffered().method_7947());
+        assertEquals(5, loadedPipe.cooldown);
+
+        class_2680 sorterState = AdvancedLogisticsBlocks.itemSorter().method_9564();
+        ItemSorterBlockEntity sorter = new ItemSorterBlockEntity(POS, sorterState);
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_8407));
+        sorter.setMatchByName(true);
+        sorter.setInvert(true);
+        ItemSorterBlockEntity loadedSorter = new ItemSorterBlockEntity(POS, sorterState);
+        loadedSorter.read(sorter.method_58692(null));
+        assertTrue(loadedSorter.filterItem().method_31574(class_1802.field_8407));
+        assertTrue(loadedSorter.matchByName());
+        assertTrue(loadedSorter.invert());
+
+        IncineratorMinecart cart = AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE.create(world);
+        cart.method_7506(0, 0, 0, true);
+        IncineratorMinecart loadedCart = AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE.create(world);
+        loadedCart.readData(cart.writeData());
+        assertFalse(loadedCart.isEnabled());
+        loadedCart.readData(new class_2487());
+        assertTrue(loadedCart.isEnabled());
+    }
+
+    @Test
+    void anOutOfRangeSavedNextOutputWrapsAround() {
+        class_2338 pos = new class_2338(1, 2, 1);
+        class_4516.run(helper -> {
+            for (class_2350 side : SplitterBlock.OUTPUTS) helper.method_35984(pos.method_10093(side), class_2246.field_10034);
+            helper.method_35984(pos, AdvancedLogisticsBlocks.splitter());
+            SplitterBlockEntity splitter = helper.method_36014(pos, SplitterBlockEntity.class);
+            class_2487 saved = splitter.method_58692(null);
+            saved.put("NextOutput", 6);
+            splitter.read(saved);
+            splitter.accept(new class_1799(class_1802.field_20412, 1));
+            // 6 wraps to index 2, south.
+            helper.method_36018(() -> {
+                if (helper.method_36014(pos.method_10072(), net.minecraft.class_2595.class).method_18861(class_1802.field_20412) != 1) {
+                    helper.method_35995(net.minecraft.class_2561.method_43470("not yet in the south chest"));
+                }
+            });
+        }, 20);
+    }
+
+    @Test
+    void aRodReadsRedstoneWireBesideItAtOneLess() {
+        class_3218 world = new class_3218();
+        world.setBlockState(POS.method_10074(), class_2246.field_10340.method_9564());
+        world.setBlockState(POS.method_10078(), class_2246.field_10091.method_9564().method_11657(class_2457.field_11432, 5));
+        world.setBlockState(POS, AdvancedLogisticsBlocks.redstoneRod().method_9564());
+        assertEquals(4, world.method_8320(POS).method_11654(RedstoneRodBlock.POWER));
+        // Unpowered wire gives 0, not -1.
+        world.setBlockState(POS.method_10078(), class_2246.field_10091.method_9564().method_11657(class_2457.field_11432, 0));
+        assertEquals(0, world.method_8320(POS).method_11654(RedstoneRodBlock.POWER));
+    }
+}
