@@ -4,8 +4,6 @@ package net.minecraft;
 import java.util.Optional;
 
 public abstract class class_1688 extends class_1297 {
-    private Optional<class_2680> customBlock = Optional.empty();
-
     protected class_1688(class_1299<?> type, class_1937 world) {
         super(type, world);
     }
@@ -23,13 +21,8 @@ public abstract class class_1688 extends class_1297 {
 
     protected abstract class_1792 method_7557();
 
+    /** The block shown in the cart; the stand-in draws nothing. */
     public void method_7527(Optional<class_2680> block) {
-        customBlock = block;
-    }
-
-    /** The block shown in the cart. */
-    public class_2680 getContainedBlock() {
-        return customBlock.orElseGet(this::method_7517);
     }
 
     @Override

@@ -8,7 +8,6 @@ public abstract class class_1703 {
     public final List<class_1735> field_7761 = new ArrayList<>();
     public final int field_7763;
     private final class_3917<?> type;
-    private final List<class_3913> properties = new ArrayList<>();
 
     protected class_1703(class_3917<?> type, int syncId) {
         this.type = type;
@@ -48,8 +47,8 @@ public abstract class class_1703 {
         }
     }
 
+    /** Registers values for syncing; the stand-in's screens share the server-side menu, so nothing is copied. */
     protected void method_17360(class_3913 data) {
-        properties.add(data);
     }
 
     public class_1735 method_7611(int index) {

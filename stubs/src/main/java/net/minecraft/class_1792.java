@@ -4,12 +4,10 @@ package net.minecraft;
 public class class_1792 implements class_1935 {
     private final int maxCount;
     private final class_5321<class_1792> key;
-    private final boolean blockPrefixed;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
         this.key = settings.key;
-        this.blockPrefixed = settings.blockPrefixed;
     }
 
     @Override
@@ -19,11 +17,6 @@ public class class_1792 implements class_1935 {
 
     public int getMaxCount() {
         return maxCount;
-    }
-
-    public class_2561 getName() {
-        class_2960 id = key.value();
-        return class_2561.method_43471((blockPrefixed ? "block." : "item.") + id.namespace() + "." + id.path());
     }
 
     /** The item's own use on a block, after the block passed. */
@@ -39,7 +32,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         int maxCount = 64;
         class_5321<class_1792> key;
-        boolean blockPrefixed;
 
         public class_1793 method_63686(class_5321<class_1792> key) {
             this.key = key;
@@ -47,7 +39,6 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_63685() {
-            blockPrefixed = true;
             return this;
         }
 

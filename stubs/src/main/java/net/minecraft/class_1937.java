@@ -127,8 +127,4 @@ public abstract class class_1937 implements class_4538, class_10225 {
     public List<class_1297> entities() {
         return entities;
     }
-
-    public Map<class_2338, class_2586> blockEntities() {
-        return blockEntities;
-    }
 }

@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.Set;
 
 public class class_2614 extends class_2624 {
-    static final class_2591<class_2614> TYPE = new class_2591<>(class_2614::new, Set.of(class_2246.field_10312));
+    static final class_2591<class_2614> TYPE = new class_2591<>(Set.of(class_2246.field_10312));
     private int cooldown = -1;
 
     public class_2614(class_2338 pos, class_2680 state) {

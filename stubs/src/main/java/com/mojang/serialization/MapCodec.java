@@ -12,10 +12,6 @@ public class MapCodec<A> {
         this.fields = List.copyOf(fields);
     }
 
-    public List<String> fields() {
-        return fields;
-    }
-
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return new RecordCodecBuilder<>(fields);
     }
