@@ -31,6 +31,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
+import net.minecraft.class_2315;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -53,7 +54,7 @@ public final class Launcher {
         print(System.out);
     }
 
-    /** Starts every mod on the classpath once: all main entrypoints, then the client and all client entrypoints. */
+    /** Starts every mod on the classpath once: all main entrypoints, then the client and all client entrypoints, then tells Rosetta the client has started. */
     public static synchronized void boot() {
         if (!MOD_IDS.isEmpty()) return;
         FabricLoader.getInstance().setGameDir(Path.of(System.getProperty(GAME_DIR_PROPERTY, "")));
@@ -66,6 +67,7 @@ public final class Launcher {
         for (JsonObject mod : mods) {
             for (String name : entrypoints(mod, "client")) instantiate(name, ClientModInitializer.class).onInitializeClient();
         }
+        Rosetta.onClientStarted();
     }
 
     /** The entries of a creative tab, built by the listeners the mods registered. */
@@ -134,6 +136,7 @@ public final class Launcher {
         for (class_5321<class_1761> tab : ItemGroupEvents.keys()) {
             line(out, "Creative tab " + tab, ids(class_7923.field_41178, tabEntries(tab)));
         }
+        line(out, "Dispenser behaviours", ids(class_7923.field_41178, class_2315.behaviors().keySet()));
         line(out, "Entity types", ids(class_7923.field_41177, class_7923.field_41177.entries().values()));
         line(out, "Block entity types", class_7923.field_41181.entries().entrySet().stream().filter(e -> ours(e.getKey()))
                 .map(e -> e.getKey() + " (valid for " + e.getValue().blocks().size() + " blocks)").toList());

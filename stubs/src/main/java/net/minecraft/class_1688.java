@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's AbstractMinecartEntity (entity/vehicle/AbstractMinecartEntity): a cart that reacts to an activator rail under it.
+// Stand-in for Minecraft's AbstractMinecartEntity (entity/vehicle/AbstractMinecartEntity): a cart that reacts to an activator rail under it and keeps the block it is told to show.
 package net.minecraft;
 
 import java.util.Optional;
 
 public abstract class class_1688 extends class_1297 {
+    private Optional<class_2680> customBlock = Optional.empty();
+
     protected class_1688(class_1299<?> type, class_1937 world) {
         super(type, world);
     }
@@ -23,6 +25,11 @@ public abstract class class_1688 extends class_1297 {
 
     /** The block shown in the cart; the stand-in draws nothing. */
     public void method_7527(Optional<class_2680> block) {
+        customBlock = block;
+    }
+
+    public class_2680 getContainedBlock() {
+        return customBlock.orElseGet(this::method_7517);
     }
 
     @Override

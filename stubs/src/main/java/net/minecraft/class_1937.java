@@ -97,7 +97,7 @@ public abstract class class_1937 implements class_4538, class_10225 {
         }
     }
 
-    /** Comparators beside pos re-read it; the stand-in's comparator keeps its state, so this only notifies. */
+    /** Comparators beside pos re-read it. */
     public void method_8455(class_2338 pos, class_2248 source) {
         for (class_2350 direction : class_2350.values()) {
             class_2338 neighbourPos = pos.method_10093(direction);

@@ -21,6 +21,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1792;
+import net.minecraft.class_2315;
 import net.minecraft.class_2960;
 import net.minecraft.class_3929;
 import net.minecraft.class_5953;
@@ -43,6 +44,7 @@ class LauncherStartTest {
         List<class_1792> tab = Launcher.tabEntries(AdvancedLogisticsBlocks.CREATIVE_TAB);
         assertEquals(AdvancedLogisticsBlocks.items(), tab);
         assertEquals(AdvancedLogisticsBlocks.id("incinerator_minecart"), class_7923.field_41178.getId(tab.get(tab.size() - 1)));
+        assertNotNull(class_2315.behaviors().get(AdvancedLogisticsBlocks.incineratorMinecartItem()));
         assertEquals(1, ours(class_7923.field_41177.entries().keySet().stream()));
         assertEquals(6, ours(class_7923.field_41181.entries().keySet().stream()));
         assertEquals(16, AdvancedLogisticsBlockEntities.COPPER_PIPE.blocks().size());

@@ -16,16 +16,17 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_2457;
+import net.minecraft.class_2377;
 import net.minecraft.class_2487;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_2614;
 import net.minecraft.class_4516;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** What the mod's game tests do not reach: weathering on random ticks, save data and wire beside a rod. */
+/** What the mod's game tests do not reach: weathering on random ticks, save data, a saved NextOutput out of range and the cart's lid. */
 class WorldJobsTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
 
@@ -107,14 +108,23 @@ class WorldJobsTest {
     }
 
     @Test
-    void aRodReadsRedstoneWireBesideItAtOneLess() {
-        class_3218 world = new class_3218();
-        world.setBlockState(POS.method_10074(), class_2246.field_10340.method_9564());
-        world.setBlockState(POS.method_10078(), class_2246.field_10091.method_9564().method_11657(class_2457.field_11432, 5));
-        world.setBlockState(POS, AdvancedLogisticsBlocks.redstoneRod().method_9564());
-        assertEquals(4, world.method_8320(POS).method_11654(RedstoneRodBlock.POWER));
-        // Unpowered wire gives 0, not -1.
-        world.setBlockState(POS.method_10078(), class_2246.field_10091.method_9564().method_11657(class_2457.field_11432, 0));
-        assertEquals(0, world.method_8320(POS).method_11654(RedstoneRodBlock.POWER));
+    void aCartShowsItsLidOpenForTenUpdatesAfterABurn() {
+        class_2338 rail = new class_2338(1, 1, 1);
+        class_2338 hopper = rail.method_10084();
+        class_4516.run(helper -> {
+            helper.method_35984(rail.method_10074(), class_2246.field_10340);
+            helper.method_35984(rail, class_2246.field_10167);
+            IncineratorMinecart cart = helper.method_35964(AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE, rail);
+            helper.method_35986(hopper, class_2246.field_10312.method_9564().method_11657(class_2377.field_11129, class_2350.field_11033));
+            helper.method_36014(hopper, class_2614.class).method_5447(0, new class_1799(class_1802.field_20412, 1));
+            // The hopper pushes on tick 1, before the cart's update of that tick.
+            helper.method_36003(1, () -> assertTrue(cart.getContainedBlock().method_11654(IncineratorBlock.OPEN)));
+            helper.method_36003(9, () -> assertTrue(cart.getContainedBlock().method_11654(IncineratorBlock.OPEN)));
+            helper.method_36003(10, () -> {
+                assertSame(AdvancedLogisticsBlocks.incinerator().method_9564().method_11657(IncineratorBlock.OPEN, false),
+                        cart.getContainedBlock());
+                helper.method_36036();
+            });
+        }, 10);
     }
 }

@@ -1,7 +1,8 @@
-// Replacement for the maker's Rosetta SimpleCard: an onboarding card with a title, icons and text.
+// Replacement for the maker's Rosetta SimpleCard: an onboarding card with a title, icons and text, shown by printing them.
 package io.github.raldalio.rosetta;
 
 import io.github.raldalio.rosetta.trigger.Trigger;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.class_2561;
@@ -40,6 +41,22 @@ public final class SimpleCard {
 
     public class_2960 id() {
         return id;
+    }
+
+    Trigger trigger() {
+        return trigger;
+    }
+
+    /** Prints the title, each text and each icon, warning of an icon that is not a resource on the classpath. */
+    void show(PrintStream out) {
+        out.println("Card " + id + ": " + title.getString());
+        texts.forEach(text -> out.println("  " + text.getString()));
+        for (class_2960 icon : icons) {
+            out.println("  Icon: " + icon);
+            if (SimpleCard.class.getClassLoader().getResource("assets/" + icon.namespace() + "/" + icon.path()) == null) {
+                out.println("  Warning: the icon " + icon + " is not a resource on the classpath");
+            }
+        }
     }
 
     @Override
