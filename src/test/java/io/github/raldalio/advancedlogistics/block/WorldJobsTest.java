@@ -18,9 +18,9 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2377;
 import net.minecraft.class_2487;
+import net.minecraft.class_2614;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_2614;
 import net.minecraft.class_4516;
 
 import org.junit.jupiter.api.BeforeAll;
