@@ -3,6 +3,8 @@ package io.github.raldalio.advancedlogistics.block;
 import io.github.raldalio.advancedlogistics.registry.AdvancedLogisticsBlockEntities;
 import io.github.raldalio.advancedlogistics.registry.AdvancedLogisticsBlocks;
 
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
 import net.minecraft.class_1263;
 import net.minecraft.class_1278;
 import net.minecraft.class_1657;
@@ -159,5 +161,17 @@ public class IncineratorBlockEntity extends class_2586 implements class_1278, Se
 
     public void method_5448() {
         held = class_1799.field_8037;
+    }
+
+    @Override
+    protected void method_11007(class_11372 output) {
+        super.method_11007(output);
+        output.method_71465("OpenTicks", openTicks);
+    }
+
+    @Override
+    protected void method_11014(class_11368 input) {
+        super.method_11014(input);
+        openTicks = input.method_71424("OpenTicks", 0);
     }
 }

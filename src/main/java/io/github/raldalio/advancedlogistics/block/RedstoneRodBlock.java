@@ -47,6 +47,11 @@ public class RedstoneRodBlock extends class_2248 {
      * Used when BASE is false, that is, when the rod stands on another rod.
      */
     private static final class_265 STACKED_SHAPE = class_2248.method_9541(6.0, 0.0, 6.0, 10.0, 16.0, 10.0);
+    /**
+     * The rod computing its input; it gives no strong power meanwhile, so the block above cannot
+     * feed its own signal back to it.
+     */
+    private static class_2338 reading;
 
     public RedstoneRodBlock(class_4970.class_2251 properties) {
         super(properties);
@@ -79,8 +84,10 @@ public class RedstoneRodBlock extends class_2248 {
                 strongest = Math.max(strongest, neighbour.method_11654(class_2457.field_11432) - 1);
             } else {
                 // Any other neighbour's method_49808 reading from that side counts at full
-                // strength.
+                // strength, not counting what this rod itself passes into the block above.
+                reading = pos;
                 strongest = Math.max(strongest, level.method_49808(neighbourPos, direction));
+                reading = null;
             }
         }
         // The clamp turns an unpowered rod below (0 - 1 = -1) into 0, and caps any reading above
@@ -158,11 +165,12 @@ public class RedstoneRodBlock extends class_2248 {
     }
 
     /**
-     * This returns exactly what method_9524 gives, so both queries agree.
+     * This returns exactly what method_9524 gives, so both queries agree, except to the rod's own
+     * computePower.
      */
     @Override
     protected int method_9603(class_2680 state, class_1922 level, class_2338 pos, class_2350 direction) {
-        return method_9524(state, level, pos, direction);
+        return pos.equals(reading) ? 0 : method_9524(state, level, pos, direction);
     }
 
     @Override

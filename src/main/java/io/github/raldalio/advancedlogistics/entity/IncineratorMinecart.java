@@ -132,11 +132,13 @@ public class IncineratorMinecart extends class_1688 implements class_1263 {
     @Override protected void method_5652(class_11372 output) {
         super.method_5652(output);
         output.method_71472("Enabled", enabled);
+        output.method_71465("OpenTicks", openTicks);
     }
 
     @Override protected void method_5749(class_11368 input) {
         super.method_5749(input);
         // If the key is absent the cart loads enabled, matching the field's default.
         enabled = input.method_71433("Enabled", true);
+        openTicks = input.method_71424("OpenTicks", 0);
     }
 }

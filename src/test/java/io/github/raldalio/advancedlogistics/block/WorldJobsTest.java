@@ -26,7 +26,7 @@ import net.minecraft.class_4516;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** What the mod's game tests do not reach: weathering on random ticks, save data, a saved NextOutput out of range and the cart's lid. */
+/** What the mod's game tests do not reach: weathering on random ticks, save data, a saved NextOutput out of range, the cart's lid and a rod under a solid block. */
 class WorldJobsTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
 
@@ -126,5 +126,24 @@ class WorldJobsTest {
                 helper.method_36036();
             });
         }, 10);
+    }
+
+    @Test
+    void aRodUnderASolidBlockTurnsOffWhenItsInputGoes() {
+        class_2338 rod = new class_2338(1, 2, 1);
+        class_4516.run(helper -> {
+            helper.method_35984(rod.method_10074(), class_2246.field_10340);
+            helper.method_35984(rod.method_10084(), class_2246.field_10340);
+            helper.method_35984(rod.method_10078(), class_2246.field_10002);
+            helper.method_35984(rod, AdvancedLogisticsBlocks.redstoneRod());
+            helper.method_36003(1, () -> {
+                helper.method_35987(rod, RedstoneRodBlock.POWER, 15);
+                helper.method_35984(rod.method_10078(), class_2246.field_10124);
+            });
+            helper.method_36003(2, () -> {
+                helper.method_35987(rod, RedstoneRodBlock.POWER, 0);
+                helper.method_36036();
+            });
+        }, 2);
     }
 }
