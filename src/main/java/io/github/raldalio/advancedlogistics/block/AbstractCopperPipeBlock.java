@@ -63,7 +63,7 @@ public abstract class AbstractCopperPipeBlock extends AbstractPipeConnectorBlock
 		class_2338 pos = context.method_8037();
 		// The hit location is absolute. Subtracting the block position gives in-block coordinates
 		// in 0..1.
-		Shape shape = shapeForClick(context.method_8038(), context.method_17698().method_1020(class_243.method_24954(context.method_8037())));
+		Shape shape = shapeForClick(context.method_8038(), context.method_17698().method_1020(class_243.method_24954(pos)));
 		class_2680 state = this.method_9564().method_11657(FACING, shape.output()).method_11657(INPUT, shape.input());
 		// Routing runs before the connection flags are set, so the flags describe the final ends.
 		return withConnections(autoRoute(state, context.method_8045(), pos), context.method_8045(), pos);
@@ -85,7 +85,7 @@ public abstract class AbstractCopperPipeBlock extends AbstractPipeConnectorBlock
 		// the input is always up, and the output is down for a middle click, otherwise the nearest
 		// horizontal edge.
 		if (face == class_2350.field_11033) {
-			return new Shape(class_2350.field_11036, edge == class_2350.field_11033 ? class_2350.field_11033 : edge);
+			return new Shape(class_2350.field_11036, edge);
 		}
 		// An edge pointing down maps to the clicked face, so the input is never down. The input is
 		// always perpendicular to the output or opposite it, so the two ends never coincide.

@@ -43,7 +43,7 @@ public abstract class AbstractPipeConnectorBlock extends AbstractLogisticsBlock 
 		class_1268 hand, class_3965 hit) {
 		// Waxing and scraping items keep their own use; anything else falls through to
 		// the block's own interaction.
-		if (!((Object) stack.method_7909() instanceof class_5953) && !stack.method_31573(class_3489.field_42612)) {
+		if (!(stack.method_7909() instanceof class_5953) && !stack.method_31573(class_3489.field_42612)) {
 			return class_1269.field_52423;
 		}
 		// PASS lets the held item's own use (wax or scrape) take effect on this block.

@@ -22,7 +22,7 @@ public class CopperTeeBlock extends AbstractCopperTeeBlock implements class_5955
      */
     public static final MapCodec<CopperTeeBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance
             .group(class_5955.class_5811.field_46493.fieldOf("weathering_state")
-                    .forGetter(b -> ((CopperTeeBlock) b).weatherState),
+                    .forGetter(b -> b.weatherState),
                     method_54096())
             .apply(instance, CopperTeeBlock::new));
 
