@@ -77,10 +77,10 @@ public class ItemSorterScreen extends class_465<ItemSorterMenu> {
         shownInvert = field_2797.invert();
         // The left button sends id 1 and the right one sends id 0. Its x spans 8 to 86, and the
         // match button spans 90 to 168, leaving an 8px margin on both sides.
-        invertButton = method_37063(class_4185.method_46430(invertLabel(), button -> press(1))
+        invertButton = method_37063(class_4185.method_46430(invertLabel(), button -> press(ItemSorterMenu.TOGGLE_INVERT_BUTTON))
                 .method_46434(field_2776 + MARGIN, field_2800 + BUTTON_Y, BUTTON_WIDTH, BUTTON_HEIGHT)
                 .method_46431());
-        matchButton = method_37063(class_4185.method_46430(matchLabel(), button -> press(0))
+        matchButton = method_37063(class_4185.method_46430(matchLabel(), button -> press(ItemSorterMenu.TOGGLE_MATCH_BUTTON))
                 .method_46434(field_2776 + MARGIN + BUTTON_WIDTH + GAP, field_2800 + BUTTON_Y, BUTTON_WIDTH, BUTTON_HEIGHT)
                 .method_46431());
     }
@@ -128,19 +128,20 @@ public class ItemSorterScreen extends class_465<ItemSorterMenu> {
     private void drawPanel(class_332 graphics, int x, int y) {
         // Top of the hopper panel, down to the split
         graphics.method_25290(class_10799.field_56883, HOPPER_LOCATION, x, y, 0, 0, WIDTH, SPLIT_V, 256, 256);
-        // 22 extra rows, filled with strips repeated from the split
-        for (int row = 0; row < 22; row += BLANK_ROWS) {
+        // The 22 extra rows of the button row, filled with strips repeated from the split
+        for (int row = 0; row < ItemSorterMenu.BUTTON_ROW_HEIGHT; row += BLANK_ROWS) {
             // The last strip is shortened: 12 rows and then min(12, 10) = 10 rows.
-            int height = Math.min(BLANK_ROWS, 22 - row);
+            int height = Math.min(BLANK_ROWS, ItemSorterMenu.BUTTON_ROW_HEIGHT - row);
             graphics.method_25290(class_10799.field_56883, HOPPER_LOCATION,
                     x, y + SPLIT_V + row, 0, SPLIT_V, WIDTH, height, 256, 256);
         }
         // The rest of the hopper panel, shifted down by the extra rows
         int bottom = field_2779 - SPLIT_V;
         // With a height of 155, this copies 155 - 38 - 22 = 95 rows, which is v 38 to 133, the end
-        // of the hopper panel. Changing the height without changing the 22 would read past it.
-        graphics.method_25290(class_10799.field_56883, HOPPER_LOCATION,
-                x, y + SPLIT_V + 22, 0, SPLIT_V, WIDTH, bottom - 22, 256, 256);
+        // of the hopper panel. Changing the height without changing BUTTON_ROW_HEIGHT would read
+        // past it.
+        graphics.method_25290(class_10799.field_56883, HOPPER_LOCATION, x, y + SPLIT_V + ItemSorterMenu.BUTTON_ROW_HEIGHT,
+                0, SPLIT_V, WIDTH, bottom - ItemSorterMenu.BUTTON_ROW_HEIGHT, 256, 256);
 
         // Cover the filter row's unused cells with blank panel art
         for (int slot : UNUSED_CELLS) {

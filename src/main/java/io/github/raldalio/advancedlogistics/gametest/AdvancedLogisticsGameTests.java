@@ -571,7 +571,7 @@ public final class AdvancedLogisticsGameTests {
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
         // Slot 3 is the filter. A different item there makes every accepted stack a non-match.
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_8118));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_8118));
         sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 3));
         helper.method_36018(() -> {
             if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 3
@@ -591,7 +591,7 @@ public final class AdvancedLogisticsGameTests {
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
         // The filter is the same item as the first stack, so those 2 must drop below while the
         // other 2 go forward.
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
         sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
         sorter.accept(new class_1799(net.minecraft.class_1802.field_8118, 2));
         helper.method_36018(() -> {
@@ -611,7 +611,7 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35986(above, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(above, ItemSorterBlockEntity.class);
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
         sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
         helper.method_36018(() -> helper.method_35970(net.minecraft.class_1802.field_20412, POS, 2.0, 2));
     }
@@ -629,7 +629,7 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
         sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
         helper.method_36003(40, () -> {
             // After 40 ticks the 2 matches must still sit in buffer slot 0. The front must not
@@ -655,7 +655,7 @@ public final class AdvancedLogisticsGameTests {
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
         // The filter is a named copy, so only a stack with the same custom name may match once
         // matching by name.
-        sorter.method_5447(3, named(net.minecraft.class_1802.field_8407, "Key"));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, named(net.minecraft.class_1802.field_8407, "Key"));
 
         // Flip the toggle through the menu, the way a player does.
         class_1657 opener = helper.method_36021(class_1934.field_9215);
@@ -667,7 +667,7 @@ public final class AdvancedLogisticsGameTests {
         }
         // Button 0 toggles match-by-name. The check reads the block entity, so the menu must write
         // through to it.
-        menu.method_7604(opener, 0);
+        menu.method_7604(opener, ItemSorterMenu.TOGGLE_MATCH_BUTTON);
         if (!sorter.matchByName()) {
             helper.method_35995(net.minecraft.class_2561.method_43470("The menu button must flip the block entity's match rule"));
             return;
@@ -694,7 +694,7 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
         // The lid starts closed, so the later open state must come from dropping.
         helper.method_35987(POS, ItemSorterBlock.OPEN, false);
         sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 1));
@@ -765,12 +765,12 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
 
         class_1657 opener = helper.method_36021(class_1934.field_9215);
         ItemSorterMenu menu = (ItemSorterMenu) sorter.createMenu(1, opener.method_31548(), opener);
         // Button 1 toggles invert. Both the block entity and the menu must report it.
-        menu.method_7604(opener, 1);
+        menu.method_7604(opener, ItemSorterMenu.TOGGLE_INVERT_BUTTON);
         if (!sorter.invert() || !menu.invert()) {
             helper.method_35995(net.minecraft.class_2561.method_43470("The invert button must flip the block entity's flag"));
             return;
@@ -850,7 +850,7 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35987(down, AbstractCopperPipeBlock.INPUT_CONNECTED, true);
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
         // The filter and the fed item are the same, so both items take the bottom exit.
         helper.method_36014(in, CopperPipeBlockEntity.class)
                 .accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
@@ -872,7 +872,7 @@ public final class AdvancedLogisticsGameTests {
 
         // The filter is set before the first reading, so an empty buffer with a filter must still
         // read 0.
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
         int empty = state.method_26176(helper.method_35943(), helper.method_36052(POS), class_2350.field_11034);
         sorter.method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 64));
         sorter.method_5447(1, new class_1799(net.minecraft.class_1802.field_20412, 64));
@@ -894,7 +894,7 @@ public final class AdvancedLogisticsGameTests {
     public static void breakingSorterDropsBufferAndFilter(class_4516 helper) {
         helper.method_35986(POS, sorter(class_2350.field_11034));
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(3, new class_1799(net.minecraft.class_1802.field_8118));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_8118));
         // Breaking must drop both the 3 buffered items and the 1 filter item.
         sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 3));
         helper.method_35984(POS, net.minecraft.class_2246.field_10124);

@@ -1,5 +1,6 @@
 package io.github.raldalio.advancedlogistics.menu;
 
+import io.github.raldalio.advancedlogistics.block.ItemSorterBlockEntity;
 import io.github.raldalio.advancedlogistics.registry.AdvancedLogisticsMenus;
 
 import net.minecraft.class_1263;
@@ -37,14 +38,14 @@ public class ItemSorterMenu extends class_1703 {
     private final class_3913 data;
 
     public ItemSorterMenu(int containerId, class_1661 inventory) {
-        this(containerId, inventory, new class_1277(CONTAINER_SIZE), new class_3919(2));
+        this(containerId, inventory, new class_1277(CONTAINER_SIZE), new class_3919(ItemSorterBlockEntity.DATA_COUNT));
     }
 
     public ItemSorterMenu(int containerId, class_1661 inventory, class_1263 sorter, class_3913 data) {
         super(AdvancedLogisticsMenus.ITEM_SORTER, containerId);
         method_17359(sorter, CONTAINER_SIZE);
         // Fails unless data has at least the two flag values read by matchByName and invert.
-        method_17361(data, 2);
+        method_17361(data, ItemSorterBlockEntity.DATA_COUNT);
         this.sorter = sorter;
         this.data = data;
         sorter.method_5435(inventory.field_7546);
@@ -63,16 +64,16 @@ public class ItemSorterMenu extends class_1703 {
         method_17360(data);
     }
 
-    public boolean matchByName() { return data.method_17390(0) != 0; }
-    public boolean invert() { return data.method_17390(1) != 0; }
+    public boolean matchByName() { return data.method_17390(ItemSorterBlockEntity.DATA_MATCH_BY_NAME) != 0; }
+    public boolean invert() { return data.method_17390(ItemSorterBlockEntity.DATA_INVERT) != 0; }
 
     @Override
     public boolean method_7604(class_1657 player, int id) {
         switch (id) {
             // Each button flips its flag between 0 and 1. Any nonzero value reads as set, so a
             // toggle from it writes 0.
-            case TOGGLE_MATCH_BUTTON -> data.method_17391(0, matchByName() ? 0 : 1);
-            case TOGGLE_INVERT_BUTTON -> data.method_17391(1, invert() ? 0 : 1);
+            case TOGGLE_MATCH_BUTTON -> data.method_17391(ItemSorterBlockEntity.DATA_MATCH_BY_NAME, matchByName() ? 0 : 1);
+            case TOGGLE_INVERT_BUTTON -> data.method_17391(ItemSorterBlockEntity.DATA_INVERT, invert() ? 0 : 1);
             // Unknown button ids are rejected and change nothing.
             default -> { return false; }
         }

@@ -248,7 +248,7 @@ public final class AdvancedLogisticsBlocks {
                 .method_63500(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41254, id(REDSTONE_ROD)))
                 .method_31710(class_3620.field_15987)
                 .method_9632(0.5f).method_9626(class_2498.field_27204)
-                .method_9631(state -> state.method_11654(RedstoneRodBlock.POWER) > 0 ? 7 : 0)
+                .method_9631(state -> state.method_11654(RedstoneRodBlock.POWER) > 0 ? RedstoneRodBlock.LIT_LIGHT : 0)
                 .method_22488().method_26236((state, level, pos) -> false);
     }
 
