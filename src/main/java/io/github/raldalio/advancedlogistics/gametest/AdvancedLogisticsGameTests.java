@@ -23,20 +23,34 @@ import io.github.raldalio.advancedlogistics.registry.AdvancedLogisticsEntities;
 import io.github.raldalio.advancedlogistics.registry.CopperStage;
 
 import java.util.List;
+import java.util.Optional;
 import java.util.function.Consumer;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1934;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2281;
+import net.minecraft.class_2286;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2377;
 import net.minecraft.class_243;
+import net.minecraft.class_2453;
+import net.minecraft.class_2457;
+import net.minecraft.class_2462;
+import net.minecraft.class_2561;
+import net.minecraft.class_2595;
+import net.minecraft.class_2599;
 import net.minecraft.class_2614;
 import net.minecraft.class_2624;
 import net.minecraft.class_2680;
 import net.minecraft.class_4516;
+import net.minecraft.class_9334;
 
 /**
  * In-game GameTests for the mod's pipes, sorter, incinerator, relief valve,
@@ -189,7 +203,7 @@ public final class AdvancedLogisticsGameTests {
         // Waxing must turn the block into the waxed block at the same stage and carry INPUT and
         // FACING across. The two property checks below would fail if the default state of the
         // waxed block were used.
-        helper.method_36034(POS, survivalPlayerHolding(helper, new class_1799(net.minecraft.class_1802.field_20414)));
+        helper.method_36034(POS, survivalPlayerHolding(helper, new class_1799(class_1802.field_20414)));
         helper.method_35972(AdvancedLogisticsBlocks.waxedPipe(CopperStage.EXPOSED), POS);
         helper.method_35987(POS, AbstractCopperPipeBlock.FACING, class_2350.field_11033);
         helper.method_35987(POS, AbstractCopperPipeBlock.INPUT, class_2350.field_11039);
@@ -199,7 +213,7 @@ public final class AdvancedLogisticsGameTests {
     public static void axeScrapesWaxOffPipe(class_4516 helper) {
         helper.method_35984(POS, AdvancedLogisticsBlocks.waxedPipe(CopperStage.WEATHERED));
         // On a waxed pipe the axe removes only the wax. The stage stays the same.
-        helper.method_36034(POS, survivalPlayerHolding(helper, new class_1799(net.minecraft.class_1802.field_8475)));
+        helper.method_36034(POS, survivalPlayerHolding(helper, new class_1799(class_1802.field_8475)));
         helper.method_35972(AdvancedLogisticsBlocks.pipe(CopperStage.WEATHERED), POS);
         helper.method_36036();
     }
@@ -208,7 +222,7 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35984(POS, AdvancedLogisticsBlocks.pipe(CopperStage.OXIDIZED));
         // On an unwaxed pipe the axe steps oxidation back exactly one stage, not back to the
         // first.
-        helper.method_36034(POS, survivalPlayerHolding(helper, new class_1799(net.minecraft.class_1802.field_8475)));
+        helper.method_36034(POS, survivalPlayerHolding(helper, new class_1799(class_1802.field_8475)));
         helper.method_35972(AdvancedLogisticsBlocks.pipe(CopperStage.WEATHERED), POS);
         helper.method_36036();
     }
@@ -216,13 +230,13 @@ public final class AdvancedLogisticsGameTests {
     public static void weatheringKeepsBufferedItems(class_4516 helper) {
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         helper.method_36014(POS, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 5));
+                .accept(new class_1799(class_1802.field_20412, 5));
         // Swapping in the next stage's block in place must keep the block entity and its buffer. A
         // fresh block entity would read 0 instead of 5.
         helper.method_35986(POS, pipe(CopperStage.EXPOSED, class_2350.field_11039, class_2350.field_11034));
         int kept = helper.method_36014(POS, CopperPipeBlockEntity.class).buffered().method_7947();
         if (kept != 5) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("Expected the buffer to survive weathering, found " + kept));
+            helper.method_35995(class_2561.method_43470("Expected the buffer to survive weathering, found " + kept));
             return;
         }
         helper.method_36036();
@@ -230,7 +244,7 @@ public final class AdvancedLogisticsGameTests {
 
     public static void centreClickPlacesStraightAndEdgeClickPlacesElbow(class_4516 helper) {
         class_2338 chest = new class_2338(1, 2, 1);
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
         class_1657 player = survivalPlayerHolding(helper, new class_1799(AdvancedLogisticsBlocks.pipe(CopperStage.UNAFFECTED)));
         // The pipe goes onto the clicked face of the block at chest, so it lands in the neighbour
         // on that face.
@@ -244,14 +258,14 @@ public final class AdvancedLogisticsGameTests {
         // A hit near the top of the face (y 0.9) bends the input upward.
         class_2350 elbow = AbstractCopperPipeBlock.openEndForClick(class_2350.field_11034, new class_243(1.0, 0.9, 0.5));
         if (elbow != class_2350.field_11036) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("Expected the input to bend up from a top-edge click, got " + elbow));
+            helper.method_35995(class_2561.method_43470("Expected the input to bend up from a top-edge click, got " + elbow));
             return;
         }
         // A hit near the bottom (y 0.1) must not bend the input down. The rule is not symmetric,
         // and the bottom edge keeps the pipe straight.
         class_2350 fromBelow = AbstractCopperPipeBlock.openEndForClick(class_2350.field_11034, new class_243(1.0, 0.1, 0.5));
         if (fromBelow != class_2350.field_11034) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("Expected a bottom-edge click to stay straight, got " + fromBelow));
+            helper.method_35995(class_2561.method_43470("Expected a bottom-edge click to stay straight, got " + fromBelow));
             return;
         }
         // On the underside, a click near an edge bends into that side and
@@ -264,7 +278,7 @@ public final class AdvancedLogisticsGameTests {
         // must give output straight down.
         if (under.input() != class_2350.field_11036 || under.output() != class_2350.field_11034
                 || underCentre.output() != class_2350.field_11033) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("Expected an underside click to give up->east (edge) / up->down (centre), got "
+            helper.method_35995(class_2561.method_43470("Expected an underside click to give up->east (edge) / up->down (centre), got "
                     + under + " / " + underCentre));
             return;
         }
@@ -274,7 +288,7 @@ public final class AdvancedLogisticsGameTests {
     public static void comparatorReadsBufferLikeAHopper(class_4516 helper) {
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         CopperPipeBlockEntity pipe = helper.method_36014(POS, CopperPipeBlockEntity.class);
-        net.minecraft.class_2680 state = helper.method_35980(POS);
+        class_2680 state = helper.method_35980(POS);
         int[] counts = {0, 1, 32, 64};
         // The expected values follow a hopper-style reading of one 64-item slot. An empty slot
         // gives 0, and a non-empty one gives 1 + floor(14 × count / 64). So 1 item gives 1 + 0 =
@@ -283,11 +297,11 @@ public final class AdvancedLogisticsGameTests {
         int[] expected = {0, 1, 8, 15};
         for (int i = 0; i < counts.length; i++) {
             pipe.method_5447(0, counts[i] == 0
-                    ? net.minecraft.class_1799.field_8037
-                    : new net.minecraft.class_1799(net.minecraft.class_1802.field_20412, counts[i]));
+                    ? class_1799.field_8037
+                    : new class_1799(class_1802.field_20412, counts[i]));
             int signal = state.method_26176(helper.method_35943(), helper.method_36052(POS), class_2350.field_11034);
             if (signal != expected[i]) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Expected comparator signal " + expected[i]
+                helper.method_35995(class_2561.method_43470("Expected comparator signal " + expected[i]
                         + " for " + counts[i] + " items, got " + signal));
                 return;
             }
@@ -297,7 +311,7 @@ public final class AdvancedLogisticsGameTests {
 
     public static void teeMergesTwoPipesIntoOne(class_4516 helper) {
         class_2338 chest = POS.method_10074();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
 
         helper.method_35986(POS.method_10067(),
                 pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
@@ -315,68 +329,68 @@ public final class AdvancedLogisticsGameTests {
         // The two inputs carry different items, 3 of one and 2 of the other. The chest count below
         // then shows that each side drained separately.
         helper.method_36014(POS.method_10067(), CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 3));
+                .accept(new class_1799(class_1802.field_20412, 3));
         helper.method_36014(POS.method_10078(), CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_8118, 2));
+                .accept(new class_1799(class_1802.field_8118, 2));
 
         helper.method_36018(() -> {
-            if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 3
-                    || countIn(helper, chest, net.minecraft.class_1802.field_8118) != 2) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Both inputs have not drained through the tee yet"));
+            if (countIn(helper, chest, class_1802.field_20412) != 3
+                    || countIn(helper, chest, class_1802.field_8118) != 2) {
+                helper.method_35995(class_2561.method_43470("Both inputs have not drained through the tee yet"));
             }
         });
     }
 
     public static void teePullsFromContainersOnBothInputs(class_4516 helper) {
         class_2338 chest = POS.method_10074();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
 
         helper.method_35986(POS,
                 AdvancedLogisticsBlocks.tee(CopperStage.UNAFFECTED).method_9564()
                         .method_11657(AbstractCopperTeeBlock.FACING, class_2350.field_11033)
                         .method_11657(AbstractCopperTeeBlock.AXIS, class_2350.class_2351.field_11051));
-        helper.method_35984(POS.method_10095(), net.minecraft.class_2246.field_10034);
-        helper.method_35984(POS.method_10072(), net.minecraft.class_2246.field_10034);
+        helper.method_35984(POS.method_10095(), class_2246.field_10034);
+        helper.method_35984(POS.method_10072(), class_2246.field_10034);
         // Each side chest holds only 2, so 4 in the chest below proves the tee pulled from both
         // containers rather than twice from one.
-        helper.method_36014(POS.method_10095(), net.minecraft.class_2595.class)
-                .method_5447(0, new net.minecraft.class_1799(net.minecraft.class_1802.field_20412, 2));
-        helper.method_36014(POS.method_10072(), net.minecraft.class_2595.class)
-                .method_5447(0, new net.minecraft.class_1799(net.minecraft.class_1802.field_20412, 2));
+        helper.method_36014(POS.method_10095(), class_2595.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 2));
+        helper.method_36014(POS.method_10072(), class_2595.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 2));
 
         helper.method_36018(() -> {
-            if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 4) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("The tee has not drained both side chests yet"));
+            if (countIn(helper, chest, class_1802.field_20412) != 4) {
+                helper.method_35995(class_2561.method_43470("The tee has not drained both side chests yet"));
             }
         });
     }
 
     public static void pipeDeliversIntoChest(class_4516 helper) {
         class_2338 chest = POS.method_10078();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         helper.method_36014(POS, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 4));
+                .accept(new class_1799(class_1802.field_20412, 4));
         helper.method_36018(() -> {
-            if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 4) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Chest has not received all 4 items yet"));
+            if (countIn(helper, chest, class_1802.field_20412) != 4) {
+                helper.method_35995(class_2561.method_43470("Chest has not received all 4 items yet"));
             }
         });
     }
 
     public static void pipeMovesOneItemPerTick(class_4516 helper) {
         class_2338 chest = POS.method_10078();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         helper.method_36014(POS, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 64));
+                .accept(new class_1799(class_1802.field_20412, 64));
         helper.method_36003(10, () -> {
-            int n = countIn(helper, chest, net.minecraft.class_1802.field_20412);
+            int n = countIn(helper, chest, class_1802.field_20412);
             // At one item a tick, 10 ticks move about 10 of the 64. The 8 to 11 window allows for
             // a tick or two before the first transfer and for the tick the check runs on. A
             // hopper-speed pipe would show only 1 or 2 here.
             if (n < 8 || n > 11) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Expected ~10 items after 10 ticks, found " + n));
+                helper.method_35995(class_2561.method_43470("Expected ~10 items after 10 ticks, found " + n));
             } else {
                 helper.method_36036();
             }
@@ -386,16 +400,16 @@ public final class AdvancedLogisticsGameTests {
     public static void hopperFeedsPipeThroughItsInputFace(class_4516 helper) {
         class_2338 hopper = POS.method_10084();
         class_2338 chest = POS.method_10078();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
         // The pipe's input faces up, toward the hopper above that points down into it.
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11036, class_2350.field_11034));
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_8118, 3));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_8118, 3));
         helper.method_36018(() -> {
-            if (countIn(helper, chest, net.minecraft.class_1802.field_8118) != 3) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Planks have not all reached the chest yet"));
+            if (countIn(helper, chest, class_1802.field_8118) != 3) {
+                helper.method_35995(class_2561.method_43470("Planks have not all reached the chest yet"));
             }
         });
     }
@@ -405,16 +419,16 @@ public final class AdvancedLogisticsGameTests {
         // This pipe's input is horizontal, so the hopper above meets a side face. After 40 ticks,
         // five hopper cooldowns, the pipe buffer must be empty and the hopper's 3 items untouched.
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_8118, 3));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_8118, 3));
         helper.method_36003(40, () -> {
             if (helper.method_36014(POS, CopperPipeBlockEntity.class).method_5442()
-                    && countIn(helper, hopper, net.minecraft.class_1802.field_8118) == 3) {
+                    && countIn(helper, hopper, class_1802.field_8118) == 3) {
                 helper.method_36036();
             } else {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A hopper on a side face must not be able to insert into the pipe"));
+                helper.method_35995(class_2561.method_43470("A hopper on a side face must not be able to insert into the pipe"));
             }
         });
     }
@@ -422,7 +436,7 @@ public final class AdvancedLogisticsGameTests {
     public static void pipesChainAndElbowsRoute(class_4516 helper) {
         class_2338 elbow = POS.method_10078();
         class_2338 chest = elbow.method_10074();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
 
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         // Mixing stages checks that pipes of different oxidation still link up.
@@ -433,10 +447,10 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35987(elbow, AbstractCopperPipeBlock.OUTPUT_CONNECTED, false);
 
         helper.method_36014(POS, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 6));
+                .accept(new class_1799(class_1802.field_20412, 6));
         helper.method_36018(() -> {
-            if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 6) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Items have not passed through the elbow yet"));
+            if (countIn(helper, chest, class_1802.field_20412) != 6) {
+                helper.method_35995(class_2561.method_43470("Items have not passed through the elbow yet"));
             }
         });
     }
@@ -444,17 +458,17 @@ public final class AdvancedLogisticsGameTests {
     public static void hopperOnOutputOnlyReceivesAtHopperSpeed(class_4516 helper) {
         class_2338 hopper = POS.method_10078();
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
         helper.method_36014(POS, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 32));
+                .accept(new class_1799(class_1802.field_20412, 32));
         helper.method_36003(24, () -> {
-            int n = countIn(helper, hopper, net.minecraft.class_1802.field_20412);
+            int n = countIn(helper, hopper, class_1802.field_20412);
             // A hopper takes one item per 8-tick cooldown, so 24 ticks admit about 3, and 2 to 4
             // allows one transfer of phase either way. If the pipe pushed at its own speed of
             // about one item a tick, the hopper would be offered far more than it can take.
             if (n < 2 || n > 4) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Expected hopper-speed delivery (2-4 items after 24 ticks), found " + n));
+                helper.method_35995(class_2561.method_43470("Expected hopper-speed delivery (2-4 items after 24 ticks), found " + n));
             } else {
                 helper.method_36036();
             }
@@ -464,29 +478,29 @@ public final class AdvancedLogisticsGameTests {
     public static void pipeBelowChestPullsItemsDown(class_4516 helper) {
         class_2338 chest = POS.method_10084();
         class_2338 target = POS.method_10074();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
-        helper.method_35984(target, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
+        helper.method_35984(target, class_2246.field_10034);
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11036, class_2350.field_11033));
         // The items start in slot 3 rather than 0, so pulling must look past empty leading slots.
-        helper.method_36014(chest, net.minecraft.class_2595.class)
-                .method_5447(3, new class_1799(net.minecraft.class_1802.field_20412, 5));
+        helper.method_36014(chest, class_2595.class)
+                .method_5447(3, new class_1799(class_1802.field_20412, 5));
         helper.method_36018(() -> {
             // The chest above must end at 0 as well, so all 5 moved and none were left behind.
-            if (countIn(helper, target, net.minecraft.class_1802.field_20412) != 5
-                    || countIn(helper, chest, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Pipe under the chest has not drained it into the chest below yet"));
+            if (countIn(helper, target, class_1802.field_20412) != 5
+                    || countIn(helper, chest, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("Pipe under the chest has not drained it into the chest below yet"));
             }
         });
     }
 
     public static void chestOpensWithPipeAbove(class_4516 helper) {
         class_2338 chest = POS;
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
         helper.method_35986(chest.method_10084(), pipe(CopperStage.UNAFFECTED, class_2350.field_11036, class_2350.field_11033));
         // The chest-blocked check on the chest block class must report false with a pipe on top.
         // Otherwise the chest could not be opened from below the pipe.
-        if (net.minecraft.class_2281.method_9756(helper.method_35943(), helper.method_36052(chest))) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("A pipe above a chest must not block it"));
+        if (class_2281.method_9756(helper.method_35943(), helper.method_36052(chest))) {
+            helper.method_35995(class_2561.method_43470("A pipe above a chest must not block it"));
             return;
         }
         helper.method_36036();
@@ -495,28 +509,28 @@ public final class AdvancedLogisticsGameTests {
     public static void rightClickOpensTheBufferMenu(class_4516 helper) {
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         CopperPipeBlockEntity pipe = helper.method_36014(POS, CopperPipeBlockEntity.class);
-        pipe.accept(new class_1799(net.minecraft.class_1802.field_20412, 3));
+        pipe.accept(new class_1799(class_1802.field_20412, 3));
         class_1657 player = survivalPlayerHolding(helper,
-                new class_1799(net.minecraft.class_1802.field_8831, 7));
+                new class_1799(class_1802.field_8831, 7));
         // Using the pipe with 7 items in hand must only open the menu. The hand stays at 7 and the
         // buffer at 3.
         helper.method_36034(POS, player);
-        if (player.method_5998(net.minecraft.class_1268.field_5808).method_7947() != 7
+        if (player.method_5998(class_1268.field_5808).method_7947() != 7
                 || pipe.buffered().method_7947() != 3) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("Right-click must not move items by itself"));
+            helper.method_35995(class_2561.method_43470("Right-click must not move items by itself"));
             return;
         }
         // Sync id 1 is arbitrary here. The menu's slot 0 must expose the 3 buffered items.
         if (!(pipe.createMenu(1, player.method_31548(), player) instanceof CopperPipeMenu menu)
                 || menu.method_7611(0).method_7677().method_7947() != 3) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("The pipe menu should expose the buffer in its slot"));
+            helper.method_35995(class_2561.method_43470("The pipe menu should expose the buffer in its slot"));
             return;
         }
         // Shift-clicking slot 0 must move all 3 into the player's inventory and leave the buffer
         // empty.
         menu.method_7601(player, 0);
-        if (!pipe.method_5442() || player.method_31548().method_18861(net.minecraft.class_1802.field_20412) != 3) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("Shift-clicking the buffer slot should hand the items to the player"));
+        if (!pipe.method_5442() || player.method_31548().method_18861(class_1802.field_20412) != 3) {
+            helper.method_35995(class_2561.method_43470("Shift-clicking the buffer slot should hand the items to the player"));
             return;
         }
         helper.method_36036();
@@ -543,40 +557,40 @@ public final class AdvancedLogisticsGameTests {
     public static void breakingPipeDropsBufferedItems(class_4516 helper) {
         helper.method_35986(POS, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         helper.method_36014(POS, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 3));
+                .accept(new class_1799(class_1802.field_20412, 3));
         // Replacing the pipe must spill its 3 buffered items within 2 blocks of POS.
-        helper.method_35984(POS, net.minecraft.class_2246.field_10124);
-        helper.method_35970(net.minecraft.class_1802.field_20412, POS, 2.0, 3);
+        helper.method_35984(POS, class_2246.field_10124);
+        helper.method_35970(class_1802.field_20412, POS, 2.0, 3);
         helper.method_36036();
     }
 
     // ---------------------------------------------------------------- sorter
 
-    private static net.minecraft.class_2680 sorter(class_2350 output) {
+    private static class_2680 sorter(class_2350 output) {
         return AdvancedLogisticsBlocks.itemSorter().method_9564().method_11657(ItemSorterBlock.FACING, output);
     }
 
     /** A copy of an item carrying a custom name. */
-    private static class_1799 named(net.minecraft.class_1792 item, String name) {
+    private static class_1799 named(class_1792 item, String name) {
         class_1799 stack = new class_1799(item);
-        stack.method_57379(net.minecraft.class_9334.field_49631, net.minecraft.class_2561.method_43470(name));
+        stack.method_57379(class_9334.field_49631, class_2561.method_43470(name));
         return stack;
     }
 
     public static void sorterPassesNonMatchingItemsOutTheFront(class_4516 helper) {
         class_2338 chest = POS.method_10078();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
-        helper.method_35984(POS.method_10074(), net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
+        helper.method_35984(POS.method_10074(), class_2246.field_10034);
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
         // Slot 3 is the filter. A different item there makes every accepted stack a non-match.
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_8118));
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 3));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_8118));
+        sorter.accept(new class_1799(class_1802.field_20412, 3));
         helper.method_36018(() -> {
-            if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 3
-                    || countIn(helper, POS.method_10074(), net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Non-matching items must all leave through the front"));
+            if (countIn(helper, chest, class_1802.field_20412) != 3
+                    || countIn(helper, POS.method_10074(), class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("Non-matching items must all leave through the front"));
             }
         });
     }
@@ -584,22 +598,22 @@ public final class AdvancedLogisticsGameTests {
     public static void sorterDropsMatchingItemsIntoTheContainerBelow(class_4516 helper) {
         class_2338 front = POS.method_10078();
         class_2338 below = POS.method_10074();
-        helper.method_35984(front, net.minecraft.class_2246.field_10034);
-        helper.method_35984(below, net.minecraft.class_2246.field_10034);
+        helper.method_35984(front, class_2246.field_10034);
+        helper.method_35984(below, class_2246.field_10034);
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
         // The filter is the same item as the first stack, so those 2 must drop below while the
         // other 2 go forward.
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_8118, 2));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_20412));
+        sorter.accept(new class_1799(class_1802.field_20412, 2));
+        sorter.accept(new class_1799(class_1802.field_8118, 2));
         helper.method_36018(() -> {
-            if (countIn(helper, below, net.minecraft.class_1802.field_20412) != 2
-                    || countIn(helper, front, net.minecraft.class_1802.field_8118) != 2
-                    || countIn(helper, below, net.minecraft.class_1802.field_8118) != 0
-                    || countIn(helper, front, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Matches go down, everything else goes forward"));
+            if (countIn(helper, below, class_1802.field_20412) != 2
+                    || countIn(helper, front, class_1802.field_8118) != 2
+                    || countIn(helper, below, class_1802.field_8118) != 0
+                    || countIn(helper, front, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("Matches go down, everything else goes forward"));
             }
         });
     }
@@ -611,36 +625,36 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35986(above, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(above, ItemSorterBlockEntity.class);
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
-        helper.method_36018(() -> helper.method_35970(net.minecraft.class_1802.field_20412, POS, 2.0, 2));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_20412));
+        sorter.accept(new class_1799(class_1802.field_20412, 2));
+        helper.method_36018(() -> helper.method_35970(class_1802.field_20412, POS, 2.0, 2));
     }
 
     public static void sorterHoldsMatchesWhileTheContainerBelowIsFull(class_4516 helper) {
         class_2338 front = POS.method_10078();
         class_2338 below = POS.method_10074();
-        helper.method_35984(front, net.minecraft.class_2246.field_10034);
-        helper.method_35984(below, net.minecraft.class_2246.field_10312);
-        class_2614 hopper = helper.method_36014(below, net.minecraft.class_2614.class);
+        helper.method_35984(front, class_2246.field_10034);
+        helper.method_35984(below, class_2246.field_10312);
+        class_2614 hopper = helper.method_36014(below, class_2614.class);
         // Every hopper slot is filled with 64, so the container below can accept nothing.
         for (int i = 0; i < hopper.method_5439(); i++) {
-            hopper.method_5447(i, new class_1799(net.minecraft.class_1802.field_8831, 64));
+            hopper.method_5447(i, new class_1799(class_1802.field_8831, 64));
         }
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_20412));
+        sorter.accept(new class_1799(class_1802.field_20412, 2));
         helper.method_36003(40, () -> {
             // After 40 ticks the 2 matches must still sit in buffer slot 0. The front must not
             // have received them as a fallback.
             if (sorter.method_5438(0).method_7947() != 2
-                    || countIn(helper, front, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A full container below must hold matching items back, not spit or divert them"));
+                    || countIn(helper, front, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("A full container below must hold matching items back, not spit or divert them"));
                 return;
             }
             // Nothing may have been spat out either.
-            helper.method_35970(net.minecraft.class_1802.field_20412, POS, 3.0, 0);
+            helper.method_35970(class_1802.field_20412, POS, 3.0, 0);
             helper.method_36036();
         });
     }
@@ -648,40 +662,40 @@ public final class AdvancedLogisticsGameTests {
     public static void sorterMatchesByCustomNameWhenToggled(class_4516 helper) {
         class_2338 front = POS.method_10078();
         class_2338 below = POS.method_10074();
-        helper.method_35984(front, net.minecraft.class_2246.field_10034);
-        helper.method_35984(below, net.minecraft.class_2246.field_10034);
+        helper.method_35984(front, class_2246.field_10034);
+        helper.method_35984(below, class_2246.field_10034);
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
         // The filter is a named copy, so only a stack with the same custom name may match once
         // matching by name.
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, named(net.minecraft.class_1802.field_8407, "Key"));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, named(class_1802.field_8407, "Key"));
 
         // Flip the toggle through the menu, the way a player does.
         class_1657 opener = helper.method_36021(class_1934.field_9215);
         // Sync id 1 is arbitrary. The menu is only used to press its buttons.
         ItemSorterMenu menu = (ItemSorterMenu) sorter.createMenu(1, opener.method_31548(), opener);
         if (menu.matchByName() || sorter.matchByName()) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("Match by id must be the default"));
+            helper.method_35995(class_2561.method_43470("Match by id must be the default"));
             return;
         }
         // Button 0 toggles match-by-name. The check reads the block entity, so the menu must write
         // through to it.
         menu.method_7604(opener, ItemSorterMenu.TOGGLE_MATCH_BUTTON);
         if (!sorter.matchByName()) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("The menu button must flip the block entity's match rule"));
+            helper.method_35995(class_2561.method_43470("The menu button must flip the block entity's match rule"));
             return;
         }
 
         // All three stacks are the same item, so matching by id would send all 3 down. By name,
         // only the "Key" copy matches: 1 below and 2 in front.
-        sorter.accept(named(net.minecraft.class_1802.field_8407, "Key"));
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_8407, 1));
-        sorter.accept(named(net.minecraft.class_1802.field_8407, "Not a key"));
+        sorter.accept(named(class_1802.field_8407, "Key"));
+        sorter.accept(new class_1799(class_1802.field_8407, 1));
+        sorter.accept(named(class_1802.field_8407, "Not a key"));
         helper.method_36018(() -> {
-            if (countIn(helper, below, net.minecraft.class_1802.field_8407) != 1
-                    || countIn(helper, front, net.minecraft.class_1802.field_8407) != 2) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Only the identically named paper may drop out of the bottom"));
+            if (countIn(helper, below, class_1802.field_8407) != 1
+                    || countIn(helper, front, class_1802.field_8407) != 2) {
+                helper.method_35995(class_2561.method_43470("Only the identically named paper may drop out of the bottom"));
             }
         });
     }
@@ -689,15 +703,15 @@ public final class AdvancedLogisticsGameTests {
     public static void sorterOpensWhileDroppingAndClosesWhilePassing(class_4516 helper) {
         class_2338 front = POS.method_10078();
         class_2338 below = POS.method_10074();
-        helper.method_35984(front, net.minecraft.class_2246.field_10034);
-        helper.method_35984(below, net.minecraft.class_2246.field_10034);
+        helper.method_35984(front, class_2246.field_10034);
+        helper.method_35984(below, class_2246.field_10034);
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_20412));
         // The lid starts closed, so the later open state must come from dropping.
         helper.method_35987(POS, ItemSorterBlock.OPEN, false);
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 1));
+        sorter.accept(new class_1799(class_1802.field_20412, 1));
 
         // By tick 4 the single match is being dropped, and the lid must be open.
         helper.method_36003(4, () -> helper.method_35987(POS, ItemSorterBlock.OPEN, true));
@@ -712,46 +726,46 @@ public final class AdvancedLogisticsGameTests {
         class_2338 front = POS.method_10078();
         class_2338 hopper = POS.method_10084();
         class_2338 power = POS.method_10067();
-        helper.method_35984(front, net.minecraft.class_2246.field_10034);
+        helper.method_35984(front, class_2246.field_10034);
         helper.method_35986(POS, sorter(class_2350.field_11034));
         // A hopper on top, to check that a locked sorter accepts nothing.
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
         // The 2 items are buffered before power arrives, so the locked checks cover both holding
         // and refusing.
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
+        sorter.accept(new class_1799(class_1802.field_20412, 2));
 
         // Power beside the sorter locks it.
-        helper.method_35984(power, net.minecraft.class_2246.field_10002);
+        helper.method_35984(power, class_2246.field_10002);
         // This is asserted straight after placing the power, so the lock must take effect on the
         // neighbour change itself.
         helper.method_35987(POS, RedstoneLock.ENABLED, false);
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_8118, 3));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_8118, 3));
         helper.method_36003(30, () -> {
-            if (countIn(helper, front, net.minecraft.class_1802.field_20412) != 0
+            if (countIn(helper, front, class_1802.field_20412) != 0
                     || sorter.method_5438(0).method_7947() != 2) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A powered sorter must not move items"));
+                helper.method_35995(class_2561.method_43470("A powered sorter must not move items"));
                 return;
             }
             // accept() must return false while locked, and the hopper above must keep its 3.
-            if (countIn(helper, hopper, net.minecraft.class_1802.field_8118) != 3
-                    || sorter.accept(new class_1799(net.minecraft.class_1802.field_8831))) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A powered sorter must not accept items"));
+            if (countIn(helper, hopper, class_1802.field_8118) != 3
+                    || sorter.accept(new class_1799(class_1802.field_8831))) {
+                helper.method_35995(class_2561.method_43470("A powered sorter must not accept items"));
                 return;
             }
             // The lid must be closed while locked, even with items held.
             helper.method_35987(POS, ItemSorterBlock.OPEN, false);
-            helper.method_35984(power, net.minecraft.class_2246.field_10124);
+            helper.method_35984(power, class_2246.field_10124);
             // Removing the power must clear the lock at once, before any further tick.
             helper.method_35987(POS, RedstoneLock.ENABLED, true);
             helper.method_36018(() -> {
                 // Once unlocked, both the 2 held items and the hopper's 3 must end in the front
                 // chest.
-                if (countIn(helper, front, net.minecraft.class_1802.field_20412) != 2
-                        || countIn(helper, front, net.minecraft.class_1802.field_8118) != 3) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("Unpowered again, everything should flow through to the chest"));
+                if (countIn(helper, front, class_1802.field_20412) != 2
+                        || countIn(helper, front, class_1802.field_8118) != 3) {
+                    helper.method_35995(class_2561.method_43470("Unpowered again, everything should flow through to the chest"));
                 }
             });
         });
@@ -760,50 +774,50 @@ public final class AdvancedLogisticsGameTests {
     public static void sorterInvertSwapsTheExits(class_4516 helper) {
         class_2338 front = POS.method_10078();
         class_2338 below = POS.method_10074();
-        helper.method_35984(front, net.minecraft.class_2246.field_10034);
-        helper.method_35984(below, net.minecraft.class_2246.field_10034);
+        helper.method_35984(front, class_2246.field_10034);
+        helper.method_35984(below, class_2246.field_10034);
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_20412));
 
         class_1657 opener = helper.method_36021(class_1934.field_9215);
         ItemSorterMenu menu = (ItemSorterMenu) sorter.createMenu(1, opener.method_31548(), opener);
         // Button 1 toggles invert. Both the block entity and the menu must report it.
         menu.method_7604(opener, ItemSorterMenu.TOGGLE_INVERT_BUTTON);
         if (!sorter.invert() || !menu.invert()) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("The invert button must flip the block entity's flag"));
+            helper.method_35995(class_2561.method_43470("The invert button must flip the block entity's flag"));
             return;
         }
 
         // With the invert button on, the matching items leave through the
         // front and everything else drops below.
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_8118, 2));
+        sorter.accept(new class_1799(class_1802.field_20412, 2));
+        sorter.accept(new class_1799(class_1802.field_8118, 2));
         helper.method_36018(() -> {
-            if (countIn(helper, front, net.minecraft.class_1802.field_20412) != 2
-                    || countIn(helper, below, net.minecraft.class_1802.field_8118) != 2
-                    || countIn(helper, front, net.minecraft.class_1802.field_8118) != 0
-                    || countIn(helper, below, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Inverted: matches go forward, everything else drops"));
+            if (countIn(helper, front, class_1802.field_20412) != 2
+                    || countIn(helper, below, class_1802.field_8118) != 2
+                    || countIn(helper, front, class_1802.field_8118) != 0
+                    || countIn(helper, below, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("Inverted: matches go forward, everything else drops"));
             }
         });
     }
 
     public static void sorterMovesAtHopperSpeed(class_4516 helper) {
         class_2338 chest = POS.method_10078();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
         helper.method_35986(POS, sorter(class_2350.field_11034));
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
         // No filter is set, so everything heads for the front.
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 16));
+        sorter.accept(new class_1799(class_1802.field_20412, 16));
         helper.method_36003(24, () -> {
-            int n = countIn(helper, chest, net.minecraft.class_1802.field_20412);
+            int n = countIn(helper, chest, class_1802.field_20412);
             // At the 8-tick hopper rate, 24 ticks move about 3 of the 16. At pipe speed about 24
             // would try to leave, which the upper bound of 4 rules out.
             if (n < 2 || n > 4) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Expected hopper-speed delivery (2-4 items after 24 ticks), found " + n));
+                helper.method_35995(class_2561.method_43470("Expected hopper-speed delivery (2-4 items after 24 ticks), found " + n));
             } else {
                 helper.method_36036();
             }
@@ -814,16 +828,16 @@ public final class AdvancedLogisticsGameTests {
         class_2338 hopper = POS.method_10078();
         helper.method_35986(POS, sorter(class_2350.field_11034));
         // A hopper on the output face, pointing into the sorter.
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11039));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_8118, 3));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11039));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_8118, 3));
         helper.method_36003(40, () -> {
             if (helper.method_36014(POS, ItemSorterBlockEntity.class).method_5442()
-                    && countIn(helper, hopper, net.minecraft.class_1802.field_8118) == 3) {
+                    && countIn(helper, hopper, class_1802.field_8118) == 3) {
                 helper.method_36036();
             } else {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A hopper on the sorter's output face must not be able to insert into it"));
+                helper.method_35995(class_2561.method_43470("A hopper on the sorter's output face must not be able to insert into it"));
             }
         });
     }
@@ -834,8 +848,8 @@ public final class AdvancedLogisticsGameTests {
         class_2338 down = POS.method_10074();
         class_2338 frontChest = out.method_10078();
         class_2338 bottomChest = down.method_10074();
-        helper.method_35984(frontChest, net.minecraft.class_2246.field_10034);
-        helper.method_35984(bottomChest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(frontChest, class_2246.field_10034);
+        helper.method_35984(bottomChest, class_2246.field_10034);
 
         helper.method_35986(in, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         helper.method_35986(out, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
@@ -850,17 +864,17 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35987(down, AbstractCopperPipeBlock.INPUT_CONNECTED, true);
 
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_20412));
         // The filter and the fed item are the same, so both items take the bottom exit.
         helper.method_36014(in, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
+                .accept(new class_1799(class_1802.field_20412, 2));
 
         // Everything arrives as matches here, so every item has to pass
         // through the sorter, out its bottom into the lower pipe, and on
         // into the chest below it.
         helper.method_36018(() -> {
-            if (countIn(helper, bottomChest, net.minecraft.class_1802.field_20412) != 2) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Items have not travelled pipe -> sorter -> bottom pipe -> chest yet"));
+            if (countIn(helper, bottomChest, class_1802.field_20412) != 2) {
+                helper.method_35995(class_2561.method_43470("Items have not travelled pipe -> sorter -> bottom pipe -> chest yet"));
             }
         });
     }
@@ -868,15 +882,15 @@ public final class AdvancedLogisticsGameTests {
     public static void sorterComparatorIgnoresTheFilterSlot(class_4516 helper) {
         helper.method_35986(POS, sorter(class_2350.field_11034));
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        net.minecraft.class_2680 state = helper.method_35980(POS);
+        class_2680 state = helper.method_35980(POS);
 
         // The filter is set before the first reading, so an empty buffer with a filter must still
         // read 0.
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_20412));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_20412));
         int empty = state.method_26176(helper.method_35943(), helper.method_36052(POS), class_2350.field_11034);
-        sorter.method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 64));
-        sorter.method_5447(1, new class_1799(net.minecraft.class_1802.field_20412, 64));
-        sorter.method_5447(2, new class_1799(net.minecraft.class_1802.field_20412, 64));
+        sorter.method_5447(0, new class_1799(class_1802.field_20412, 64));
+        sorter.method_5447(1, new class_1799(class_1802.field_20412, 64));
+        sorter.method_5447(2, new class_1799(class_1802.field_20412, 64));
         int full = state.method_26176(helper.method_35943(), helper.method_36052(POS), class_2350.field_11034);
 
         // Only the three buffer slots may count toward the signal. With slots 0 to 2 full, the
@@ -884,7 +898,7 @@ public final class AdvancedLogisticsGameTests {
         // fill would be (3 + 1/64) / 4, about 0.754, giving 1 + floor(10.55) = 11. The filter-only
         // reading would then be 1 instead of 0.
         if (empty != 0 || full != 15) {
-            helper.method_35995(net.minecraft.class_2561.method_43470("Expected signals 0 (filter only) and 15 (buffer full), got "
+            helper.method_35995(class_2561.method_43470("Expected signals 0 (filter only) and 15 (buffer full), got "
                     + empty + " / " + full));
             return;
         }
@@ -894,12 +908,12 @@ public final class AdvancedLogisticsGameTests {
     public static void breakingSorterDropsBufferAndFilter(class_4516 helper) {
         helper.method_35986(POS, sorter(class_2350.field_11034));
         ItemSorterBlockEntity sorter = helper.method_36014(POS, ItemSorterBlockEntity.class);
-        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(net.minecraft.class_1802.field_8118));
+        sorter.method_5447(ItemSorterBlockEntity.CONFIG_SLOT, new class_1799(class_1802.field_8118));
         // Breaking must drop both the 3 buffered items and the 1 filter item.
-        sorter.accept(new class_1799(net.minecraft.class_1802.field_20412, 3));
-        helper.method_35984(POS, net.minecraft.class_2246.field_10124);
-        helper.method_35970(net.minecraft.class_1802.field_20412, POS, 2.0, 3);
-        helper.method_35970(net.minecraft.class_1802.field_8118, POS, 2.0, 1);
+        sorter.accept(new class_1799(class_1802.field_20412, 3));
+        helper.method_35984(POS, class_2246.field_10124);
+        helper.method_35970(class_1802.field_20412, POS, 2.0, 3);
+        helper.method_35970(class_1802.field_8118, POS, 2.0, 1);
         helper.method_36036();
     }
 
@@ -908,16 +922,16 @@ public final class AdvancedLogisticsGameTests {
     public static void incineratorDestroysWhatAHopperFeedsIt(class_4516 helper) {
         class_2338 hopper = POS.method_10084();
         helper.method_35984(POS, AdvancedLogisticsBlocks.incinerator());
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 3));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 3));
         helper.method_36018(() -> {
-            if (countIn(helper, hopper, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("The hopper has not emptied into the incinerator yet"));
+            if (countIn(helper, hopper, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("The hopper has not emptied into the incinerator yet"));
             }
             // Nothing drops, so nothing accumulates.
-            helper.method_35970(net.minecraft.class_1802.field_20412, POS, 3.0, 0);
+            helper.method_35970(class_1802.field_20412, POS, 3.0, 0);
         });
     }
 
@@ -926,10 +940,10 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35984(POS, AdvancedLogisticsBlocks.incinerator());
         // The lid starts closed, so the open state checked later comes from burning.
         helper.method_35987(POS, IncineratorBlock.OPEN, false);
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 2));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 2));
 
         // The lid is up while items are burning and down again afterwards.
         helper.method_36003(4, () -> helper.method_35987(POS, IncineratorBlock.OPEN, true));
@@ -943,15 +957,15 @@ public final class AdvancedLogisticsGameTests {
     public static void incineratorRefusesNetherite(class_4516 helper) {
         class_2338 hopper = POS.method_10084();
         helper.method_35984(POS, AdvancedLogisticsBlocks.incinerator());
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_22020, 2));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_22020, 2));
         helper.method_36003(40, () -> {
             // After 40 ticks, five hopper cooldowns, both netherite items must still be in the
             // hopper.
-            if (countIn(helper, hopper, net.minecraft.class_1802.field_22020) != 2) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Netherite must stay in the hopper"));
+            if (countIn(helper, hopper, class_1802.field_22020) != 2) {
+                helper.method_35995(class_2561.method_43470("Netherite must stay in the hopper"));
                 return;
             }
             helper.method_36036();
@@ -962,26 +976,26 @@ public final class AdvancedLogisticsGameTests {
         class_2338 hopper = POS.method_10084();
         class_2338 power = POS.method_10067();
         helper.method_35984(POS, AdvancedLogisticsBlocks.incinerator());
-        helper.method_35984(power, net.minecraft.class_2246.field_10002);
+        helper.method_35984(power, class_2246.field_10002);
         // This is asserted straight after placing the power, so the lock must take effect on the
         // neighbour change.
         helper.method_35987(POS, RedstoneLock.ENABLED, false);
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 3));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 3));
 
         helper.method_36003(30, () -> {
-            if (countIn(helper, hopper, net.minecraft.class_1802.field_20412) != 3) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A powered incinerator must not accept items"));
+            if (countIn(helper, hopper, class_1802.field_20412) != 3) {
+                helper.method_35995(class_2561.method_43470("A powered incinerator must not accept items"));
                 return;
             }
-            helper.method_35984(power, net.minecraft.class_2246.field_10124);
+            helper.method_35984(power, class_2246.field_10124);
             // Removing the power must clear the lock at once.
             helper.method_35987(POS, RedstoneLock.ENABLED, true);
             helper.method_36018(() -> {
-                if (countIn(helper, hopper, net.minecraft.class_1802.field_20412) != 0) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("Unpowered again, the hopper should drain into the incinerator"));
+                if (countIn(helper, hopper, class_1802.field_20412) != 0) {
+                    helper.method_35995(class_2561.method_43470("Unpowered again, the hopper should drain into the incinerator"));
                 }
             });
         });
@@ -992,14 +1006,14 @@ public final class AdvancedLogisticsGameTests {
         helper.method_35984(POS, AdvancedLogisticsBlocks.incinerator());
         helper.method_35986(in, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         helper.method_36014(in, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 4));
+                .accept(new class_1799(class_1802.field_20412, 4));
         helper.method_36018(() -> {
             // The pipe must end empty, and nothing may be dropped, so the items were destroyed
             // rather than spilled.
             if (!helper.method_36014(in, CopperPipeBlockEntity.class).method_5442()) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("The pipe has not drained into the incinerator yet"));
+                helper.method_35995(class_2561.method_43470("The pipe has not drained into the incinerator yet"));
             }
-            helper.method_35970(net.minecraft.class_1802.field_20412, POS, 3.0, 0);
+            helper.method_35970(class_1802.field_20412, POS, 3.0, 0);
         });
     }
 
@@ -1011,24 +1025,24 @@ public final class AdvancedLogisticsGameTests {
     /** Lays a rail on a support block and spawns a cart on it. */
     private static IncineratorMinecart minecartOnRail(class_4516 helper, class_2338 pos) {
         // The rail needs a support block under it before the cart is spawned on it.
-        helper.method_35984(pos.method_10074(), net.minecraft.class_2246.field_10340);
-        helper.method_35984(pos, net.minecraft.class_2246.field_10167);
+        helper.method_35984(pos.method_10074(), class_2246.field_10340);
+        helper.method_35984(pos, class_2246.field_10167);
         return helper.method_35964(AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE, pos);
     }
 
     public static void incineratorMinecartDestroysWhatAHopperFeedsIt(class_4516 helper) {
         class_2338 hopper = POS.method_10084();
         minecartOnRail(helper, POS);
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 3));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 3));
         helper.method_36018(() -> {
-            if (countIn(helper, hopper, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("The hopper has not emptied into the minecart yet"));
+            if (countIn(helper, hopper, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("The hopper has not emptied into the minecart yet"));
             }
             // Nothing drops, so the test must not accumulate items.
-            helper.method_35970(net.minecraft.class_1802.field_20412, POS, 3.0, 0);
+            helper.method_35970(class_1802.field_20412, POS, 3.0, 0);
         });
     }
 
@@ -1037,53 +1051,53 @@ public final class AdvancedLogisticsGameTests {
         minecartOnRail(helper, POS);
         helper.method_35986(in, pipe(CopperStage.UNAFFECTED, class_2350.field_11039, class_2350.field_11034));
         helper.method_36014(in, CopperPipeBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 4));
+                .accept(new class_1799(class_1802.field_20412, 4));
         helper.method_36018(() -> {
             if (!helper.method_36014(in, CopperPipeBlockEntity.class).method_5442()) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("The pipe has not drained into the minecart yet"));
+                helper.method_35995(class_2561.method_43470("The pipe has not drained into the minecart yet"));
             }
-            helper.method_35970(net.minecraft.class_1802.field_20412, POS, 3.0, 0);
+            helper.method_35970(class_1802.field_20412, POS, 3.0, 0);
         });
     }
 
     public static void poweredActivatorRailLocksTheIncineratorMinecart(class_4516 helper) {
         class_2338 hopper = POS.method_10084();
         class_2338 power = POS.method_10078();
-        helper.method_35984(POS.method_10074(), net.minecraft.class_2246.field_10340);
+        helper.method_35984(POS.method_10074(), class_2246.field_10340);
         // An activator rail, powered from beside.
-        helper.method_35984(POS, net.minecraft.class_2246.field_10546);
-        helper.method_35984(power, net.minecraft.class_2246.field_10002);
+        helper.method_35984(POS, class_2246.field_10546);
+        helper.method_35984(power, class_2246.field_10002);
 
         // The cart is spawned on a rail that is already powered, so it must start out locked.
         IncineratorMinecart cart = helper.method_35964(AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE, POS);
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
 
         // Fill the hopper once the cart is in place.
         helper.method_36003(2, () -> {
             // Netherite sits in slot 0 ahead of the 3 items in slot 1. Draining the rest later
             // also shows that a refused stack does not stall the hopper.
-            helper.method_36014(hopper, net.minecraft.class_2614.class)
-                    .method_5447(0, new class_1799(net.minecraft.class_1802.field_22020, 1));
-            helper.method_36014(hopper, net.minecraft.class_2614.class)
-                    .method_5447(1, new class_1799(net.minecraft.class_1802.field_20412, 3));
+            helper.method_36014(hopper, class_2614.class)
+                    .method_5447(0, new class_1799(class_1802.field_22020, 1));
+            helper.method_36014(hopper, class_2614.class)
+                    .method_5447(1, new class_1799(class_1802.field_20412, 3));
         });
         helper.method_36003(32, () -> {
             // After 30 ticks on the powered rail, the cart must report itself disabled and the
             // hopper must keep its 3.
-            if (cart.isEnabled() || countIn(helper, hopper, net.minecraft.class_1802.field_20412) != 3) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A cart on a powered activator rail must not accept items"));
+            if (cart.isEnabled() || countIn(helper, hopper, class_1802.field_20412) != 3) {
+                helper.method_35995(class_2561.method_43470("A cart on a powered activator rail must not accept items"));
                 return;
             }
 
             // Unpowered, the cart accepts again; the netherite stays behind.
-            helper.method_35984(power, net.minecraft.class_2246.field_10124);
+            helper.method_35984(power, class_2246.field_10124);
             helper.method_36018(() -> {
-                if (countIn(helper, hopper, net.minecraft.class_1802.field_20412) != 0) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("Off the activator rail, the hopper should drain into the cart"));
+                if (countIn(helper, hopper, class_1802.field_20412) != 0) {
+                    helper.method_35995(class_2561.method_43470("Off the activator rail, the hopper should drain into the cart"));
                 }
-                if (countIn(helper, hopper, net.minecraft.class_1802.field_22020) != 1) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("Netherite must stay in the hopper"));
+                if (countIn(helper, hopper, class_1802.field_22020) != 1) {
+                    helper.method_35995(class_2561.method_43470("Netherite must stay in the hopper"));
                 }
             });
         });
@@ -1091,7 +1105,7 @@ public final class AdvancedLogisticsGameTests {
 
     // ----------------------------------------------------------- relief valve
 
-    private static net.minecraft.class_2680 valve(class_2350 output) {
+    private static class_2680 valve(class_2350 output) {
         return AdvancedLogisticsBlocks.reliefValve().method_9564()
                 .method_11657(ReliefValveBlock.FACING, output);
     }
@@ -1099,18 +1113,18 @@ public final class AdvancedLogisticsGameTests {
     public static void valvePushesForwardAtHopperSpeedWhileTheFrontAccepts(class_4516 helper) {
         class_2338 front = POS.method_10078();
         class_2338 below = POS.method_10074();
-        helper.method_35984(front, net.minecraft.class_2246.field_10034);
-        helper.method_35984(below, net.minecraft.class_2246.field_10034);
+        helper.method_35984(front, class_2246.field_10034);
+        helper.method_35984(below, class_2246.field_10034);
         helper.method_35986(POS, valve(class_2350.field_11034));
 
         helper.method_36014(POS, ReliefValveBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 16));
+                .accept(new class_1799(class_1802.field_20412, 16));
         helper.method_36003(24, () -> {
-            int n = countIn(helper, front, net.minecraft.class_1802.field_20412);
+            int n = countIn(helper, front, class_1802.field_20412);
             // At hopper speed, 24 ticks give about 3 forward. The chest below must get nothing
             // while the front still accepts, so overflow only starts once the front refuses.
-            if (n < 2 || n > 4 || countIn(helper, below, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Expected hopper-speed delivery to the front only (2-4 after 24 ticks), found " + n));
+            if (n < 2 || n > 4 || countIn(helper, below, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("Expected hopper-speed delivery to the front only (2-4 after 24 ticks), found " + n));
             } else {
                 helper.method_36036();
             }
@@ -1120,21 +1134,21 @@ public final class AdvancedLogisticsGameTests {
     public static void valveRelievesBelowAtPipeSpeedWhenTheFrontIsBlocked(class_4516 helper) {
         class_2338 below = POS.method_10074();
         // A solid block in front leaves the valve nowhere to push forward.
-        helper.method_35984(POS.method_10078(), net.minecraft.class_2246.field_10340);
-        helper.method_35984(below, net.minecraft.class_2246.field_10034);
+        helper.method_35984(POS.method_10078(), class_2246.field_10340);
+        helper.method_35984(below, class_2246.field_10034);
         helper.method_35986(POS, valve(class_2350.field_11034));
 
         // A full backlog, so the test can tell the two rates apart.
         helper.method_36014(POS, ReliefValveBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 16));
+                .accept(new class_1799(class_1802.field_20412, 16));
         // Twelve ticks separate the two rates clearly. At pipe speed about 12 items arrive below,
         // while at the 8-tick hopper rate only 1 or 2 would. A floor of 10 is enough, and no upper
         // bound is needed.
         helper.method_36003(12, () -> {
-            int n = countIn(helper, below, net.minecraft.class_1802.field_20412);
+            int n = countIn(helper, below, class_1802.field_20412);
             // Pipe speed is about one item a tick.
             if (n < 10) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Expected pipe-speed overflow below (about 12 after 12 ticks), found " + n));
+                helper.method_35995(class_2561.method_43470("Expected pipe-speed overflow below (about 12 after 12 ticks), found " + n));
             } else {
                 helper.method_36036();
             }
@@ -1145,39 +1159,39 @@ public final class AdvancedLogisticsGameTests {
         class_2338 above = POS.method_10084();
         // The front is blocked and the valve sits one above POS, so the only way out is spitting
         // items down into the empty POS.
-        helper.method_35984(above.method_10078(), net.minecraft.class_2246.field_10340);
+        helper.method_35984(above.method_10078(), class_2246.field_10340);
         helper.method_35986(above, valve(class_2350.field_11034));
 
         helper.method_36014(above, ReliefValveBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 3));
-        helper.method_36018(() -> helper.method_35970(net.minecraft.class_1802.field_20412, POS, 2.0, 3));
+                .accept(new class_1799(class_1802.field_20412, 3));
+        helper.method_36018(() -> helper.method_35970(class_1802.field_20412, POS, 2.0, 3));
     }
 
     public static void valveAcceptsFromTheSidesButNotTheFront(class_4516 helper) {
         class_2338 side = POS.method_10095();
         class_2338 frontHopper = POS.method_10078();
         helper.method_35986(POS, valve(class_2350.field_11034));
-        helper.method_35984(POS.method_10074(), net.minecraft.class_2246.field_10034);
+        helper.method_35984(POS.method_10074(), class_2246.field_10034);
 
         // One hopper on a side and one on the front, both pointing into the
         // valve: the side one must drain, the front one must not.
-        helper.method_35986(side, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11035));
-        helper.method_35986(frontHopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11039));
-        helper.method_36014(side, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 2));
+        helper.method_35986(side, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11035));
+        helper.method_35986(frontHopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11039));
+        helper.method_36014(side, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 2));
         // The two hoppers hold different items. The front count then ignores anything the valve
         // forwards into the front hopper.
-        helper.method_36014(frontHopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_8118, 2));
+        helper.method_36014(frontHopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_8118, 2));
 
         helper.method_36003(40, () -> {
             // After 40 ticks the side hopper's 2 must be gone and the front hopper's 2 must still
             // be there.
-            if (countIn(helper, side, net.minecraft.class_1802.field_20412) != 0
-                    || countIn(helper, frontHopper, net.minecraft.class_1802.field_8118) != 2) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("The side hopper must drain into the valve and the front hopper must not"));
+            if (countIn(helper, side, class_1802.field_20412) != 0
+                    || countIn(helper, frontHopper, class_1802.field_8118) != 2) {
+                helper.method_35995(class_2561.method_43470("The side hopper must drain into the valve and the front hopper must not"));
                 return;
             }
             helper.method_36036();
@@ -1187,24 +1201,24 @@ public final class AdvancedLogisticsGameTests {
     public static void redstoneLocksTheValve(class_4516 helper) {
         class_2338 front = POS.method_10078();
         class_2338 power = POS.method_10067();
-        helper.method_35984(front, net.minecraft.class_2246.field_10034);
+        helper.method_35984(front, class_2246.field_10034);
         helper.method_35986(POS, valve(class_2350.field_11034));
         helper.method_36014(POS, ReliefValveBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
+                .accept(new class_1799(class_1802.field_20412, 2));
 
-        helper.method_35984(power, net.minecraft.class_2246.field_10002);
+        helper.method_35984(power, class_2246.field_10002);
         // This is asserted straight after placing the power, so the lock must take effect on the
         // neighbour change.
         helper.method_35987(POS, RedstoneLock.ENABLED, false);
         helper.method_36003(30, () -> {
-            if (countIn(helper, front, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A powered valve must not move items"));
+            if (countIn(helper, front, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("A powered valve must not move items"));
                 return;
             }
-            helper.method_35984(power, net.minecraft.class_2246.field_10124);
+            helper.method_35984(power, class_2246.field_10124);
             helper.method_36018(() -> {
-                if (countIn(helper, front, net.minecraft.class_1802.field_20412) != 2) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("Unpowered again, the items should reach the chest"));
+                if (countIn(helper, front, class_1802.field_20412) != 2) {
+                    helper.method_35995(class_2561.method_43470("Unpowered again, the items should reach the chest"));
                 }
             });
         });
@@ -1215,20 +1229,20 @@ public final class AdvancedLogisticsGameTests {
     public static void splitterDealsToAllFourSidesInTurn(class_4516 helper) {
         // One chest per side, all at the same height as the splitter.
         for (class_2350 side : SplitterBlock.OUTPUTS) {
-            helper.method_35984(POS.method_10093(side), net.minecraft.class_2246.field_10034);
+            helper.method_35984(POS.method_10093(side), class_2246.field_10034);
         }
         helper.method_35984(POS, AdvancedLogisticsBlocks.splitter());
         helper.method_36014(POS, SplitterBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 12));
+                .accept(new class_1799(class_1802.field_20412, 12));
 
         helper.method_36018(() -> {
             for (class_2350 side : SplitterBlock.OUTPUTS) {
                 // The splitter deals round-robin over four outlets, so 12 items give 3 each. Any
                 // bias, such as always trying the same side first, would leave at least one side
                 // short of 3.
-                if (countIn(helper, POS.method_10093(side), net.minecraft.class_1802.field_20412) != 3) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("Each side should get 3 of the 12; " + side + " has "
-                            + countIn(helper, POS.method_10093(side), net.minecraft.class_1802.field_20412)));
+                if (countIn(helper, POS.method_10093(side), class_1802.field_20412) != 3) {
+                    helper.method_35995(class_2561.method_43470("Each side should get 3 of the 12; " + side + " has "
+                            + countIn(helper, POS.method_10093(side), class_1802.field_20412)));
                 }
             }
         });
@@ -1236,31 +1250,31 @@ public final class AdvancedLogisticsGameTests {
 
     public static void splitterSkipsSidesWithNoOutletAndHoldsWhenNoneAccept(class_4516 helper) {
         // Only two sides have outlets.
-        helper.method_35984(POS.method_10095(), net.minecraft.class_2246.field_10034);
-        helper.method_35984(POS.method_10072(), net.minecraft.class_2246.field_10034);
+        helper.method_35984(POS.method_10095(), class_2246.field_10034);
+        helper.method_35984(POS.method_10072(), class_2246.field_10034);
         helper.method_35984(POS, AdvancedLogisticsBlocks.splitter());
 
         SplitterBlockEntity splitter = helper.method_36014(POS, SplitterBlockEntity.class);
-        splitter.accept(new class_1799(net.minecraft.class_1802.field_20412, 6));
+        splitter.accept(new class_1799(class_1802.field_20412, 6));
         helper.method_36003(60, () -> {
             // Two outlets share the 6 items 3 and 3. The splitter must skip the two sides that
             // have nothing to receive rather than stall on them or count them in the rotation.
-            if (countIn(helper, POS.method_10095(), net.minecraft.class_1802.field_20412) != 3
-                    || countIn(helper, POS.method_10072(), net.minecraft.class_1802.field_20412) != 3) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("With only two outlets the items must split between them"));
+            if (countIn(helper, POS.method_10095(), class_1802.field_20412) != 3
+                    || countIn(helper, POS.method_10072(), class_1802.field_20412) != 3) {
+                helper.method_35995(class_2561.method_43470("With only two outlets the items must split between them"));
                 return;
             }
 
             // Now nowhere at all may be available: everything must be held.
-            helper.method_35984(POS.method_10095(), net.minecraft.class_2246.field_10340);
-            helper.method_35984(POS.method_10072(), net.minecraft.class_2246.field_10340);
-            splitter.accept(new class_1799(net.minecraft.class_1802.field_8118, 2));
+            helper.method_35984(POS.method_10095(), class_2246.field_10340);
+            helper.method_35984(POS.method_10072(), class_2246.field_10340);
+            splitter.accept(new class_1799(class_1802.field_8118, 2));
             // By the last check the test has waited 60 + 30 = 90 ticks, close to DEFAULT_TICKS,
             // which is why this test runs with LONG_TICKS.
             helper.method_36003(30, () -> {
                 // The held stack may sit in either of the first two slots.
                 if (splitter.method_5438(0).method_7947() != 2 && splitter.method_5438(1).method_7947() != 2) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("With no outlet the splitter must hold its items"));
+                    helper.method_35995(class_2561.method_43470("With no outlet the splitter must hold its items"));
                     return;
                 }
                 helper.method_36036();
@@ -1273,22 +1287,22 @@ public final class AdvancedLogisticsGameTests {
         class_2338 beside = POS.method_10078();
         // A chest as well, so the negative case proves the hopper refused
         // *because* it is on a side, not because nowhere is available.
-        helper.method_35984(POS.method_10067(), net.minecraft.class_2246.field_10034);
+        helper.method_35984(POS.method_10067(), class_2246.field_10034);
         helper.method_35984(POS, AdvancedLogisticsBlocks.splitter());
 
-        helper.method_35986(above, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11033));
-        helper.method_35986(beside, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11039));
-        helper.method_36014(above, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 2));
-        helper.method_36014(beside, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_8118, 2));
+        helper.method_35986(above, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11033));
+        helper.method_35986(beside, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11039));
+        helper.method_36014(above, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 2));
+        helper.method_36014(beside, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_8118, 2));
 
         helper.method_36003(50, () -> {
-            if (countIn(helper, above, net.minecraft.class_1802.field_20412) != 0
-                    || countIn(helper, beside, net.minecraft.class_1802.field_8118) != 2) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("The hopper above must drain into the splitter and the side hopper must not"));
+            if (countIn(helper, above, class_1802.field_20412) != 0
+                    || countIn(helper, beside, class_1802.field_8118) != 2) {
+                helper.method_35995(class_2561.method_43470("The hopper above must drain into the splitter and the side hopper must not"));
                 return;
             }
             helper.method_36036();
@@ -1300,24 +1314,24 @@ public final class AdvancedLogisticsGameTests {
         // Power sits above the splitter, on its only input face. The 2 items are already inside,
         // so only the lock can stop them.
         class_2338 power = POS.method_10084();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
         helper.method_35984(POS, AdvancedLogisticsBlocks.splitter());
         helper.method_36014(POS, SplitterBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
+                .accept(new class_1799(class_1802.field_20412, 2));
 
-        helper.method_35984(power, net.minecraft.class_2246.field_10002);
+        helper.method_35984(power, class_2246.field_10002);
         // This is asserted straight after placing the power, so the lock must take effect on the
         // neighbour change.
         helper.method_35987(POS, RedstoneLock.ENABLED, false);
         helper.method_36003(30, () -> {
-            if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("A powered splitter must not move items"));
+            if (countIn(helper, chest, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("A powered splitter must not move items"));
                 return;
             }
-            helper.method_35984(power, net.minecraft.class_2246.field_10124);
+            helper.method_35984(power, class_2246.field_10124);
             helper.method_36018(() -> {
-                if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 2) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("Unpowered again, the items should reach the chest"));
+                if (countIn(helper, chest, class_1802.field_20412) != 2) {
+                    helper.method_35995(class_2561.method_43470("Unpowered again, the items should reach the chest"));
                 }
             });
         });
@@ -1327,21 +1341,21 @@ public final class AdvancedLogisticsGameTests {
 
     public static void poweredElevatorLiftsIntoTheChestAboveAtHalfHopperSpeed(class_4516 helper) {
         class_2338 chest = POS.method_10084();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
-        helper.method_35984(POS.method_10078(), net.minecraft.class_2246.field_10002);
+        helper.method_35984(chest, class_2246.field_10034);
+        helper.method_35984(POS.method_10078(), class_2246.field_10002);
         helper.method_35984(POS, AdvancedLogisticsBlocks.itemElevator());
         // POWERED must be set by the power block beside it as soon as the power is placed.
         helper.method_35987(POS, ItemElevatorBlock.POWERED, true);
         helper.method_36014(POS, ItemElevatorBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 8));
+                .accept(new class_1799(class_1802.field_20412, 8));
 
         // At half hopper speed only two or three items arrive in 40 ticks.
         helper.method_36003(40, () -> {
             // One item per 16 ticks gives 40 / 16 = 2.5 transfers. The first transfer may land
             // early or late, which is where the 2 to 3 window comes from.
-            int n = countIn(helper, chest, net.minecraft.class_1802.field_20412);
+            int n = countIn(helper, chest, class_1802.field_20412);
             if (n < 2 || n > 3) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Expected half-hopper-speed lifting (2-3 items after 40 ticks), found " + n));
+                helper.method_35995(class_2561.method_43470("Expected half-hopper-speed lifting (2-3 items after 40 ticks), found " + n));
             } else {
                 helper.method_36036();
             }
@@ -1351,20 +1365,20 @@ public final class AdvancedLogisticsGameTests {
     public static void elevatorsChainPowerAndItemsUpTheStack(class_4516 helper) {
         // Three elevators, power beside the bottom one, a chest on top.
         class_2338 chest = POS.method_10086(3);
-        helper.method_35984(POS.method_10078(), net.minecraft.class_2246.field_10002);
+        helper.method_35984(POS.method_10078(), class_2246.field_10002);
         for (int i = 0; i < 3; i++) {
             helper.method_35984(POS.method_10086(i), AdvancedLogisticsBlocks.itemElevator());
         }
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
 
         // Power at the bottom must reach the top one.
         helper.method_35987(POS.method_10086(2), ItemElevatorBlock.POWERED, true);
         // The two items must climb through all three elevators before reaching the chest.
         helper.method_36014(POS, ItemElevatorBlockEntity.class)
-                .accept(new class_1799(net.minecraft.class_1802.field_20412, 2));
+                .accept(new class_1799(class_1802.field_20412, 2));
         helper.method_36018(() -> {
-            if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 2) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("The items have not climbed the stack into the chest yet"));
+            if (countIn(helper, chest, class_1802.field_20412) != 2) {
+                helper.method_35995(class_2561.method_43470("The items have not climbed the stack into the chest yet"));
             }
         });
     }
@@ -1372,30 +1386,30 @@ public final class AdvancedLogisticsGameTests {
     public static void unpoweredElevatorHoldsButStillAccepts(class_4516 helper) {
         class_2338 chest = POS.method_10084();
         class_2338 hopper = POS.method_10078();
-        helper.method_35984(chest, net.minecraft.class_2246.field_10034);
+        helper.method_35984(chest, class_2246.field_10034);
         helper.method_35984(POS, AdvancedLogisticsBlocks.itemElevator());
         // Nothing powers this elevator, so it must start unpowered.
         helper.method_35987(POS, ItemElevatorBlock.POWERED, false);
-        helper.method_35986(hopper, net.minecraft.class_2246.field_10312.method_9564()
-                .method_11657(net.minecraft.class_2377.field_11129, class_2350.field_11039));
-        helper.method_36014(hopper, net.minecraft.class_2614.class)
-                .method_5447(0, new class_1799(net.minecraft.class_1802.field_20412, 3));
+        helper.method_35986(hopper, class_2246.field_10312.method_9564()
+                .method_11657(class_2377.field_11129, class_2350.field_11039));
+        helper.method_36014(hopper, class_2614.class)
+                .method_5447(0, new class_1799(class_1802.field_20412, 3));
 
         helper.method_36003(40, () -> {
             ItemElevatorBlockEntity elevator = helper.method_36014(POS, ItemElevatorBlockEntity.class);
             // Unpowered, it must still take all 3 from the hopper beside it but pass none up.
-            if (countIn(helper, hopper, net.minecraft.class_1802.field_20412) != 0
+            if (countIn(helper, hopper, class_1802.field_20412) != 0
                     || elevator.buffered().method_7947() != 3
-                    || countIn(helper, chest, net.minecraft.class_1802.field_20412) != 0) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Unpowered: the hopper should fill the elevator, which should hold everything"));
+                    || countIn(helper, chest, class_1802.field_20412) != 0) {
+                helper.method_35995(class_2561.method_43470("Unpowered: the hopper should fill the elevator, which should hold everything"));
                 return;
             }
             // Power arrives from the side opposite the hopper, and the held 3 must then reach the
             // chest.
-            helper.method_35984(POS.method_10067(), net.minecraft.class_2246.field_10002);
+            helper.method_35984(POS.method_10067(), class_2246.field_10002);
             helper.method_36018(() -> {
-                if (countIn(helper, chest, net.minecraft.class_1802.field_20412) != 3) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("Once powered the held items should reach the chest"));
+                if (countIn(helper, chest, class_1802.field_20412) != 3) {
+                    helper.method_35995(class_2561.method_43470("Once powered the held items should reach the chest"));
                 }
             });
         });
@@ -1403,7 +1417,7 @@ public final class AdvancedLogisticsGameTests {
 
     public static void chainPowerReachesEightElevatorsNotNine(class_4516 helper) {
         // Power beside the bottom one, ten elevators stacked upwards.
-        helper.method_35984(POS.method_10078(), net.minecraft.class_2246.field_10002);
+        helper.method_35984(POS.method_10078(), class_2246.field_10002);
         // Offsets 0 to 9 stack ten elevators. Only the one at offset 0 touches the power.
         for (int i = 0; i <= 9; i++) {
             helper.method_35984(POS.method_10086(i), AdvancedLogisticsBlocks.itemElevator());
@@ -1423,8 +1437,8 @@ public final class AdvancedLogisticsGameTests {
     public static void torchBelowPowersARodChainWithFalloff(class_4516 helper) {
         // A torch below powers the first rod at 15; each rod above gets one
         // less.
-        helper.method_35984(POS.method_10074(), net.minecraft.class_2246.field_10340);
-        helper.method_35984(POS, net.minecraft.class_2246.field_10523);
+        helper.method_35984(POS.method_10074(), class_2246.field_10340);
+        helper.method_35984(POS, class_2246.field_10523);
         for (int i = 1; i <= 3; i++) {
             helper.method_35984(POS.method_10086(i), AdvancedLogisticsBlocks.redstoneRod());
         }
@@ -1445,15 +1459,15 @@ public final class AdvancedLogisticsGameTests {
     public static void dustBesideARodFeedsItMinusOne(class_4516 helper) {
         // Power, dust and the rod in a row on supporting blocks.
         for (int i = 0; i <= 2; i++) {
-            helper.method_35984(POS.method_10089(i).method_10074(), net.minecraft.class_2246.field_10340);
+            helper.method_35984(POS.method_10089(i).method_10074(), class_2246.field_10340);
         }
-        helper.method_35984(POS.method_10089(2), net.minecraft.class_2246.field_10002);
-        helper.method_35984(POS.method_10089(1), net.minecraft.class_2246.field_10091);
+        helper.method_35984(POS.method_10089(2), class_2246.field_10002);
+        helper.method_35984(POS.method_10089(1), class_2246.field_10091);
         helper.method_35984(POS, AdvancedLogisticsBlocks.redstoneRod());
 
         helper.method_36003(2, () -> {
             // Dust beside the power reads 15, and the rod beside the dust must read one less, 14.
-            helper.method_35987(POS.method_10089(1), net.minecraft.class_2457.field_11432, 15);
+            helper.method_35987(POS.method_10089(1), class_2457.field_11432, 15);
             helper.method_35987(POS, RedstoneRodBlock.POWER, 14);
             helper.method_36036();
         });
@@ -1465,18 +1479,18 @@ public final class AdvancedLogisticsGameTests {
         class_2338 rod = POS.method_10084();
         class_2338 lamp = POS.method_10086(2);
         class_2338 dust = rod.method_10078();
-        helper.method_35984(POS, net.minecraft.class_2246.field_10002);
-        helper.method_35984(POS.method_10078(), net.minecraft.class_2246.field_10340);
+        helper.method_35984(POS, class_2246.field_10002);
+        helper.method_35984(POS.method_10078(), class_2246.field_10340);
         helper.method_35984(rod, AdvancedLogisticsBlocks.redstoneRod());
-        helper.method_35984(lamp, net.minecraft.class_2246.field_10524);
-        helper.method_35984(dust, net.minecraft.class_2246.field_10091);
+        helper.method_35984(lamp, class_2246.field_10524);
+        helper.method_35984(dust, class_2246.field_10091);
 
         helper.method_36003(10, () -> {
             // The rod takes the full 15 from the power below. The lamp above must be lit while the
             // dust beside the rod stays at 0.
             helper.method_35987(rod, RedstoneRodBlock.POWER, 15);
-            helper.method_35987(lamp, net.minecraft.class_2453.field_11413, true);
-            helper.method_35987(dust, net.minecraft.class_2457.field_11432, 0);
+            helper.method_35987(lamp, class_2453.field_11413, true);
+            helper.method_35987(dust, class_2457.field_11432, 0);
             helper.method_36036();
         });
     }
@@ -1485,13 +1499,13 @@ public final class AdvancedLogisticsGameTests {
         // A repeater beside the rod, fed from behind, pointing into its side.
         class_2338 repeater = POS.method_10067();
         class_2338 power = POS.method_10088(2);
-        helper.method_35984(POS.method_10074(), net.minecraft.class_2246.field_10340);
-        helper.method_35984(repeater.method_10074(), net.minecraft.class_2246.field_10340);
-        helper.method_35984(power.method_10074(), net.minecraft.class_2246.field_10340);
+        helper.method_35984(POS.method_10074(), class_2246.field_10340);
+        helper.method_35984(repeater.method_10074(), class_2246.field_10340);
+        helper.method_35984(power.method_10074(), class_2246.field_10340);
         helper.method_35984(POS, AdvancedLogisticsBlocks.redstoneRod());
-        helper.method_35986(repeater, net.minecraft.class_2246.field_10450.method_9564()
-                .method_11657(net.minecraft.class_2462.field_11177, class_2350.field_11039));
-        helper.method_35984(power, net.minecraft.class_2246.field_10002);
+        helper.method_35986(repeater, class_2246.field_10450.method_9564()
+                .method_11657(class_2462.field_11177, class_2350.field_11039));
+        helper.method_35984(power, class_2246.field_10002);
 
         helper.method_36003(10, () -> {
             // A repeater pointing into the rod's side must give it full power, 15.
@@ -1503,22 +1517,22 @@ public final class AdvancedLogisticsGameTests {
     public static void comparatorMeasuringARodReadsItsPower(class_4516 helper) {
         // A comparator beside the upper rod reads that rod's power.
         class_2338 beside = POS.method_10086(2).method_10078();
-        helper.method_35984(POS.method_10074(), net.minecraft.class_2246.field_10340);
-        helper.method_35984(POS, net.minecraft.class_2246.field_10523);
-        helper.method_35984(POS.method_10084().method_10078(), net.minecraft.class_2246.field_10340);
+        helper.method_35984(POS.method_10074(), class_2246.field_10340);
+        helper.method_35984(POS, class_2246.field_10523);
+        helper.method_35984(POS.method_10084().method_10078(), class_2246.field_10340);
         // The comparator is placed before the rods, so its reading must come from the updates sent
         // when the rods appear.
-        helper.method_35986(beside, net.minecraft.class_2246.field_10377.method_9564()
-                .method_11657(net.minecraft.class_2286.field_11177, class_2350.field_11039));
+        helper.method_35986(beside, class_2246.field_10377.method_9564()
+                .method_11657(class_2286.field_11177, class_2350.field_11039));
         helper.method_35984(POS.method_10084(), AdvancedLogisticsBlocks.redstoneRod());
         helper.method_35984(POS.method_10086(2), AdvancedLogisticsBlocks.redstoneRod());
 
         helper.method_36003(10, () -> {
-            int read = helper.method_36014(beside, net.minecraft.class_2599.class).method_11071();
+            int read = helper.method_36014(beside, class_2599.class).method_11071();
             // The lower rod sits on the torch at 15 and the upper one at 14. Reading 14 shows the
             // comparator measures the rod beside it, not the one below.
             if (read != 14) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Expected the comparator to read 14 from the rod, got " + read));
+                helper.method_35995(class_2561.method_43470("Expected the comparator to read 14 from the rod, got " + read));
                 return;
             }
             helper.method_36036();
@@ -1526,15 +1540,15 @@ public final class AdvancedLogisticsGameTests {
     }
 
     public static void rodPopsOffWhenItsSupportGoes(class_4516 helper) {
-        helper.method_35984(POS.method_10074(), net.minecraft.class_2246.field_10340);
+        helper.method_35984(POS.method_10074(), class_2246.field_10340);
         helper.method_35984(POS, AdvancedLogisticsBlocks.redstoneRod());
 
         // The support is removed after the rod is in place. The rod must react to the change
         // rather than to its own placement.
-        helper.method_35984(POS.method_10074(), net.minecraft.class_2246.field_10124);
+        helper.method_35984(POS.method_10074(), class_2246.field_10124);
         helper.method_36003(2, () -> {
             // Within 2 ticks the rod must be gone and dropped as exactly one item.
-            helper.method_35972(net.minecraft.class_2246.field_10124, POS);
+            helper.method_35972(class_2246.field_10124, POS);
             helper.method_35970(AdvancedLogisticsBlocks.redstoneRod().method_8389(), POS, 2.0, 1);
             helper.method_36036();
         });
@@ -1545,13 +1559,13 @@ public final class AdvancedLogisticsGameTests {
     public static void weatheringChainMatchesStageOrder(class_4516 helper) {
         for (CopperStage stage : CopperStage.values()) {
             // Only unwaxed pipes are checked here, one step per stage.
-            java.util.Optional<net.minecraft.class_2248> next = AdvancedLogisticsBlocks.nextWeatheringStage(
+            Optional<class_2248> next = AdvancedLogisticsBlocks.nextWeatheringStage(
                     AdvancedLogisticsBlocks.pipe(stage));
-            java.util.Optional<CopperPipeBlock> expected = stage.next().map(AdvancedLogisticsBlocks::pipe);
+            Optional<CopperPipeBlock> expected = stage.next().map(AdvancedLogisticsBlocks::pipe);
             // Optional equality compares contents. The last stage has no next stage, so the
             // registry must return an empty Optional for the final pipe too.
             if (!next.equals(expected)) {
-                helper.method_35995(net.minecraft.class_2561.method_43470("Wrong next stage for " + stage + ": " + next
+                helper.method_35995(class_2561.method_43470("Wrong next stage for " + stage + ": " + next
                         + " (expected " + expected + ")"));
                 return;
             }

@@ -11,6 +11,7 @@ import io.github.raldalio.advancedlogistics.block.SplitterBlock;
 import io.github.raldalio.advancedlogistics.block.WaxedCopperPipeBlock;
 import io.github.raldalio.advancedlogistics.block.WaxedCopperTeeBlock;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -18,12 +19,18 @@ import java.util.Optional;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
+import net.minecraft.class_10242;
+import net.minecraft.class_1747;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
+import net.minecraft.class_1808;
+import net.minecraft.class_2248;
+import net.minecraft.class_2315;
 import net.minecraft.class_2378;
 import net.minecraft.class_2498;
 import net.minecraft.class_2960;
 import net.minecraft.class_3620;
+import net.minecraft.class_4970;
 import net.minecraft.class_5321;
 import net.minecraft.class_5955;
 import net.minecraft.class_7923;
@@ -49,15 +56,15 @@ public final class AdvancedLogisticsBlocks {
     public static final String ITEM_ELEVATOR = "item_elevator";
 
     /** A copper block family: 4 weathering stages, each with a waxed sibling. */
-    private static final class Family<B extends net.minecraft.class_2248, W extends net.minecraft.class_2248> {
-        final String base; final BiFunction<class_5955.class_5811, net.minecraft.class_4970.class_2251, B> weathering; final Function<net.minecraft.class_4970.class_2251, W> waxed;
+    private static final class Family<B extends class_2248, W extends class_2248> {
+        final String base; final BiFunction<class_5955.class_5811, class_4970.class_2251, B> weathering; final Function<class_4970.class_2251, W> waxed;
         /**
          * EnumMap iterates in CopperStage declaration order, so values() and the derived lists
          * follow stage order.
          */
         final Map<CopperStage, B> blocks = new EnumMap<>(CopperStage.class);
         final Map<CopperStage, W> waxedBlocks = new EnumMap<>(CopperStage.class);
-        Family(String base, BiFunction<class_5955.class_5811, net.minecraft.class_4970.class_2251, B> weathering, Function<net.minecraft.class_4970.class_2251, W> waxed) {
+        Family(String base, BiFunction<class_5955.class_5811, class_4970.class_2251, B> weathering, Function<class_4970.class_2251, W> waxed) {
             this.base = base; this.weathering = weathering; this.waxed = waxed; }
         /**
          * All unwaxed stages are registered before any waxed one, and each id comes from
@@ -90,11 +97,11 @@ public final class AdvancedLogisticsBlocks {
     /**
      * This order fixes the order of blocks, pairs and items: pipes before tees.
      */
-    private static final java.util.List<Family<?, ?>> FAMILIES = List.of(PIPES, TEES);
+    private static final List<Family<?, ?>> FAMILIES = List.of(PIPES, TEES);
     /**
      * Filled by registerItems() in registration order; items() hands out this same mutable list.
      */
-    private static final java.util.List<net.minecraft.class_1792> ITEMS = new java.util.ArrayList<>();
+    private static final List<class_1792> ITEMS = new ArrayList<>();
     private static ItemSorterBlock itemSorter;
     private static IncineratorBlock incinerator;
     private static class_1792 incineratorMinecartItem;
@@ -115,46 +122,46 @@ public final class AdvancedLogisticsBlocks {
     /**
      * Null until registerItems() has run.
      */
-    public static net.minecraft.class_1792 incineratorMinecartItem() { return incineratorMinecartItem; }
+    public static class_1792 incineratorMinecartItem() { return incineratorMinecartItem; }
     public static RedstoneRodBlock redstoneRod() { return redstoneRod; }
     public static ReliefValveBlock reliefValve() { return reliefValve; }
     public static SplitterBlock splitter() { return splitter; }
     public static ItemElevatorBlock itemElevator() { return itemElevator; }
 
     /** All pipe-family blocks, unwaxed and waxed. */
-    public static java.util.List<net.minecraft.class_2248> pipeFamilyBlocks() {
+    public static List<class_2248> pipeFamilyBlocks() {
         // A new list on each call. For each family it holds four unwaxed stages, then four waxed
         // ones: 16 blocks in all.
-        java.util.List<net.minecraft.class_2248> all = new java.util.ArrayList<>();
+        List<class_2248> all = new ArrayList<>();
         for (Family<?, ?> family : FAMILIES) {
             all.addAll(family.blocks.values());
             all.addAll(family.waxedBlocks.values());
         }
         return all;
     }
-    public static java.util.List<net.minecraft.class_1792> items() { return ITEMS; }
+    public static List<class_1792> items() { return ITEMS; }
 
     /** Consecutive-stage pairs — both families. */
-    public static java.util.List<java.util.Map.Entry<net.minecraft.class_2248, net.minecraft.class_2248>> weatheringPairs() {
-        java.util.List<java.util.Map.Entry<net.minecraft.class_2248, net.minecraft.class_2248>> pairs = new java.util.ArrayList<>();
+    public static List<Map.Entry<class_2248, class_2248>> weatheringPairs() {
+        List<Map.Entry<class_2248, class_2248>> pairs = new ArrayList<>();
         // Only unwaxed blocks are paired. A stage whose next() is empty adds nothing, so that
         // stage never appears as a key.
         for (Family<?, ?> family : FAMILIES) for (CopperStage stage : CopperStage.values()) {
-            stage.next().ifPresent(next -> pairs.add(java.util.Map.entry(family.blocks.get(stage), family.blocks.get(next))));
+            stage.next().ifPresent(next -> pairs.add(Map.entry(family.blocks.get(stage), family.blocks.get(next))));
         }
         return pairs;
     }
     /** base → waxed — both families. */
-    public static java.util.List<java.util.Map.Entry<net.minecraft.class_2248, net.minecraft.class_2248>> waxingPairs() {
-        java.util.List<java.util.Map.Entry<net.minecraft.class_2248, net.minecraft.class_2248>> pairs = new java.util.ArrayList<>();
+    public static List<Map.Entry<class_2248, class_2248>> waxingPairs() {
+        List<Map.Entry<class_2248, class_2248>> pairs = new ArrayList<>();
         for (Family<?, ?> family : FAMILIES) for (CopperStage stage : CopperStage.values()) {
             // One pair per stage and family: 4 stages times 2 families gives 8 pairs.
-            pairs.add(java.util.Map.entry(family.blocks.get(stage), family.waxedBlocks.get(stage)));
+            pairs.add(Map.entry(family.blocks.get(stage), family.waxedBlocks.get(stage)));
         }
         return pairs;
     }
     /** Next weathering stage of the given block, if it has one. */
-    public static Optional<net.minecraft.class_2248> nextWeatheringStage(net.minecraft.class_2248 block) {
+    public static Optional<class_2248> nextWeatheringStage(class_2248 block) {
         // Rebuilds every pair and compares by identity on each call; waxed blocks and a stage with
         // no next() give empty.
         for (var pair : weatheringPairs()) if (pair.getKey() == block) return Optional.of(pair.getValue());
@@ -188,41 +195,41 @@ public final class AdvancedLogisticsBlocks {
         registerItem(RELIEF_VALVE, reliefValve);
         registerItem(SPLITTER, splitter);
         registerItem(ITEM_ELEVATOR, itemElevator);
-        net.minecraft.class_2960 minecartId = id(AdvancedLogisticsEntities.INCINERATOR_MINECART);
+        class_2960 minecartId = id(AdvancedLogisticsEntities.INCINERATOR_MINECART);
         // Registered directly rather than through registerItem(), since it wraps an entity type,
         // not a block; the item id is the entity's name.
-        incineratorMinecartItem = class_2378.method_10230(class_7923.field_41178, minecartId, new net.minecraft.class_1808(AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE, new net.minecraft.class_1792.class_1793().method_63686(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41197, minecartId)).method_7889(1)));
+        incineratorMinecartItem = class_2378.method_10230(class_7923.field_41178, minecartId, new class_1808(AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE, new class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, minecartId)).method_7889(1)));
         // Appended last, after every block item.
         ITEMS.add(incineratorMinecartItem);
         // Uses the item registered just above, so it must stay after that line.
-        net.minecraft.class_2315.method_10009(incineratorMinecartItem, new net.minecraft.class_10242(AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE));
+        class_2315.method_10009(incineratorMinecartItem, new class_10242(AdvancedLogisticsEntities.INCINERATOR_MINECART_TYPE));
     }
 
-    private static void registerItem(String name, net.minecraft.class_2248 block) {
+    private static void registerItem(String name, class_2248 block) {
         // The item key and the block share id(name); each block item is created here and appended
         // to ITEMS.
-        var props = new net.minecraft.class_1792.class_1793().method_63686(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41197, id(name))).method_63685();
-        ITEMS.add(class_2378.method_10230(class_7923.field_41178, id(name), new net.minecraft.class_1747(block, props)));
+        var props = new class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, id(name))).method_63685();
+        ITEMS.add(class_2378.method_10230(class_7923.field_41178, id(name), new class_1747(block, props)));
     }
 
     /**
      * Shared by all pipe and tee stages; only the map colour varies, by stage. It has the same
      * 3.0f, 6.0f pair as the incinerator.
      */
-    private static net.minecraft.class_4970.class_2251 props(String name, class_3620 color) {
-        return net.minecraft.class_4970.class_2251.method_9637()
-                .method_63500(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41254, id(name)))
+    private static class_4970.class_2251 props(String name, class_3620 color) {
+        return class_4970.class_2251.method_9637()
+                .method_63500(class_5321.method_29179(class_7924.field_41254, id(name)))
                 .method_31710(color).method_29292()
                 .method_9629(3.0f, 6.0f).method_9626(class_2498.field_27204)
                 .method_22488().method_26236((state, level, pos) -> false);
     }
 
     /** Shared props of the item sorter, relief valve and splitter; non-opaque and non-solid. */
-    private static net.minecraft.class_4970.class_2251 sorterProps(String name) {
+    private static class_4970.class_2251 sorterProps(String name) {
         // Same first strength value as props(), but 4.8f rather than 6.0f as the second, and a
         // different sound.
-        return net.minecraft.class_4970.class_2251.method_9637()
-                .method_63500(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41254, id(name)))
+        return class_4970.class_2251.method_9637()
+                .method_63500(class_5321.method_29179(class_7924.field_41254, id(name)))
                 .method_31710(class_3620.field_16023)
                 .method_29292()
                 .method_9629(3.0f, 4.8f).method_9626(class_2498.field_11533).method_22488()
@@ -230,9 +237,9 @@ public final class AdvancedLogisticsBlocks {
     }
 
     /** Incinerator: always emits light level 15. */
-    private static net.minecraft.class_4970.class_2251 incineratorProps() {
-        return net.minecraft.class_4970.class_2251.method_9637()
-                .method_63500(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41254, id(INCINERATOR)))
+    private static class_4970.class_2251 incineratorProps() {
+        return class_4970.class_2251.method_9637()
+                .method_63500(class_5321.method_29179(class_7924.field_41254, id(INCINERATOR)))
                 .method_31710(class_3620.field_16023)
                 .method_29292()
                 .method_9629(3.0f, 6.0f).method_9626(class_2498.field_11544)
@@ -241,11 +248,11 @@ public final class AdvancedLogisticsBlocks {
     }
 
     /** Redstone rod: lights up a little (level 7) when powered. */
-    private static net.minecraft.class_4970.class_2251 redstoneRodProps() {
+    private static class_4970.class_2251 redstoneRodProps() {
         // Light is 7 for any POWER above 0, not scaled by power. Unlike the other props there is
         // no method_29292() call.
-        return net.minecraft.class_4970.class_2251.method_9637()
-                .method_63500(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41254, id(REDSTONE_ROD)))
+        return class_4970.class_2251.method_9637()
+                .method_63500(class_5321.method_29179(class_7924.field_41254, id(REDSTONE_ROD)))
                 .method_31710(class_3620.field_15987)
                 .method_9632(0.5f).method_9626(class_2498.field_27204)
                 .method_9631(state -> state.method_11654(RedstoneRodBlock.POWER) > 0 ? RedstoneRodBlock.LIT_LIGHT : 0)
@@ -253,11 +260,11 @@ public final class AdvancedLogisticsBlocks {
     }
 
     /** Item elevator: needs the right tool, strength 3.5. */
-    private static net.minecraft.class_4970.class_2251 elevatorProps() {
+    private static class_4970.class_2251 elevatorProps() {
         // Carries neither the method_22488() call nor the always-false predicate that the other
         // props use.
-        return net.minecraft.class_4970.class_2251.method_9637()
-                .method_63500(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41254, id(ITEM_ELEVATOR)))
+        return class_4970.class_2251.method_9637()
+                .method_63500(class_5321.method_29179(class_7924.field_41254, id(ITEM_ELEVATOR)))
                 .method_31710(class_3620.field_16023)
                 .method_29292()
                 .method_9632(3.5f).method_9626(class_2498.field_11544);
@@ -292,5 +299,5 @@ public final class AdvancedLogisticsBlocks {
      * Namespace for every block, item, entity and menu id in these registries, except
      * CREATIVE_TAB.
      */
-    public static net.minecraft.class_2960 id(String path) { return net.minecraft.class_2960.method_60655("advancedlogistics", path); }
+    public static class_2960 id(String path) { return class_2960.method_60655("advancedlogistics", path); }
 }

@@ -6,7 +6,11 @@ import io.github.raldalio.advancedlogistics.menu.ItemSorterMenu;
 
 import java.util.function.BiFunction;
 
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
 import net.minecraft.class_2378;
+import net.minecraft.class_3917;
+import net.minecraft.class_7701;
 import net.minecraft.class_7923;
 
 /** Menu registrations. */
@@ -14,11 +18,11 @@ public final class AdvancedLogisticsMenus {
 
     private AdvancedLogisticsMenus() {}
 
-    public static net.minecraft.class_3917<CopperPipeMenu> COPPER_PIPE;
-    public static net.minecraft.class_3917<ItemSorterMenu> ITEM_SORTER;
-    public static net.minecraft.class_3917<BufferMenu> RELIEF_VALVE;
-    public static net.minecraft.class_3917<BufferMenu> SPLITTER;
-    public static net.minecraft.class_3917<CopperPipeMenu> ITEM_ELEVATOR;
+    public static class_3917<CopperPipeMenu> COPPER_PIPE;
+    public static class_3917<ItemSorterMenu> ITEM_SORTER;
+    public static class_3917<BufferMenu> RELIEF_VALVE;
+    public static class_3917<BufferMenu> SPLITTER;
+    public static class_3917<CopperPipeMenu> ITEM_ELEVATOR;
 
     public static void register() {
         // Ids are written out rather than taken from the AdvancedLogisticsBlocks name constants,
@@ -37,9 +41,9 @@ public final class AdvancedLogisticsMenus {
     }
 
     /** Wraps the factory in a menu type with the vanilla feature set. */
-    private static <M extends net.minecraft.class_1703> net.minecraft.class_3917<M> create(
-            BiFunction<Integer, net.minecraft.class_1661, M> factory) {
+    private static <M extends class_1703> class_3917<M> create(
+            BiFunction<Integer, class_1661, M> factory) {
         // factory::apply adapts the boxed-Integer BiFunction to the menu type's factory.
-        return new net.minecraft.class_3917<>(factory::apply, net.minecraft.class_7701.field_40182);
+        return new class_3917<>(factory::apply, class_7701.field_40182);
     }
 }
