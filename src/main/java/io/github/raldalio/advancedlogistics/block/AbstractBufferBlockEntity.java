@@ -139,7 +139,7 @@ public abstract class AbstractBufferBlockEntity extends class_2586 implements cl
 		return method_11010().method_26204().method_9518();
 	}
 
-	// WorldlyContainer: expose only the buffer slots, to every side that may feed it.
+	// SidedInventory: expose only the buffer slots, to every side that may feed it.
 	@Override
 	public int[] method_5494(class_2350 side) {
 		// A locked block, or a side the connector doesn't accept from, sees no slots at all.

@@ -38,7 +38,7 @@ public class ItemSorterBlockEntity extends AbstractBufferBlockEntity {
     public static final int CONFIG_SLOT = 3;
     public static final int CONTAINER_SIZE = CONFIG_SLOT + 1;
 
-    /** ContainerData indices. */
+    /** PropertyDelegate indices. */
     public static final int DATA_MATCH_BY_NAME = 0;
     /**
      * These indices are shared with the menu and must stay in step with the get and set switches

@@ -200,7 +200,7 @@ public class RedstoneRodBlock extends class_2248 {
     protected boolean method_9558(class_2680 state, class_4538 level, class_2338 pos) {
         class_2338 belowPos = pos.method_10074();
         class_2680 below = level.method_8320(belowPos);
-        // rests on another rod, on field_10523, or on a supporting top face
+        // rests on another rod, on a redstone torch, or on a supporting top face
         return below.method_26204() instanceof RedstoneRodBlock
                 || below.method_27852(class_2246.field_10523)
                 || method_16361(level, belowPos);

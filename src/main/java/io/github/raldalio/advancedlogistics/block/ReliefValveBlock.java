@@ -67,8 +67,8 @@ public class ReliefValveBlock extends AbstractLogisticsBlock implements PipeConn
     @Override
     public class_2680 method_9605(class_1750 context) {
         class_2350 face = context.method_8038();
-        // For a clicked face whose axis passes method_10179, the valve faces method_10153 of that
-        // face. For any other face it takes method_8042, so FACING is always set from the context.
+        // Clicking a side face points the valve away from it; clicking the top or bottom uses the
+        // player's horizontal facing, so FACING is always set from the context.
         class_2350 output = face.method_10166().method_10179() ? face.method_10153() : context.method_8042();
         // Building on super's state keeps the base class's placement values and overrides only
         // FACING.
