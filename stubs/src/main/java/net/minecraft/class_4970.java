@@ -3,6 +3,7 @@ package net.minecraft;
 
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.List;
 import java.util.function.Function;
 import java.util.function.ToIntFunction;
 
@@ -20,7 +21,7 @@ public abstract class class_4970 {
     }
 
     public static <B extends class_2248> RecordCodecBuilder<B, class_2251> method_54096() {
-        return new MapCodec<class_2251>(java.util.List.of("properties")).forGetter(block -> block.settings);
+        return new MapCodec<class_2251>(List.of("properties")).forGetter(block -> block.settings);
     }
 
     protected class_2464 method_9604(class_2680 state) {

@@ -18,6 +18,8 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2377;
 import net.minecraft.class_2487;
+import net.minecraft.class_2561;
+import net.minecraft.class_2595;
 import net.minecraft.class_2614;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -100,8 +102,8 @@ class WorldJobsTest {
             splitter.accept(new class_1799(class_1802.field_20412, 1));
             // 6 wraps to index 2, south.
             helper.method_36018(() -> {
-                if (helper.method_36014(pos.method_10072(), net.minecraft.class_2595.class).method_18861(class_1802.field_20412) != 1) {
-                    helper.method_35995(net.minecraft.class_2561.method_43470("not yet in the south chest"));
+                if (helper.method_36014(pos.method_10072(), class_2595.class).method_18861(class_1802.field_20412) != 1) {
+                    helper.method_35995(class_2561.method_43470("not yet in the south chest"));
                 }
             });
         }, 20);

@@ -3,6 +3,7 @@ package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_1761;
 import net.minecraft.class_5321;
@@ -18,8 +19,8 @@ public final class ItemGroupEvents {
     }
 
     /** The creative tabs that have listeners. */
-    public static java.util.Set<class_5321<class_1761>> keys() {
-        return java.util.Set.copyOf(EVENTS.keySet());
+    public static Set<class_5321<class_1761>> keys() {
+        return Set.copyOf(EVENTS.keySet());
     }
 
     @FunctionalInterface
